@@ -1,0 +1,88 @@
+package gq.arcstudio.bnmsr.init;
+
+import gq.arcstudio.bnmsr.Bnmsr;
+import gq.arcstudio.bnmsr.world.inventory.SentiMirrorMenu;
+
+import net.mcreator.nastyasmiraclestonesmod.entity.SentiplayerEntity;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+public class BnmsrMenus {
+    public static final DeferredRegister<MenuType<?>> MENUS;
+
+    public static final RegistryObject<MenuType<SentiMirrorMenu>> SENTI_MIRROR_MENU;
+    public static int guardFlag;
+    private static final String[] menuStrings;
+    static {
+        final String[] strings = new String[6];
+        int cc = 0;
+        String rawString = "";
+        int l = rawString.length();
+        char pid = '.';
+        int p = -1;
+        boolean secondPart = false;
+        // Each segment is prefixed by its length; the two encoded blocks are decoded one after the other
+        while (true) {
+            p += 1;
+            String segment = rawString.substring(p, p + pid);
+            char[] arr = segment.toCharArray();
+            for (int i = 0, n = arr.length; i < n; ++ i) {
+                int key = switch (i % 7) {
+                    case 0 -> 22;
+                    case 1 -> 45;
+                    case 2 -> 36;
+                    case 3 -> 54;
+                    case 4 -> 39;
+                    case 5 -> 78;
+                    default -> 101;
+                };
+                arr[i] = (char) (arr[i] ^ key);
+            }
+            strings[cc ++] = (new String(arr)).intern();
+            p += pid;
+            if (p < l) {
+                pid = rawString.charAt(p);
+                continue;
+            }
+            if (secondPart) {
+                break;
+            }
+            rawString = "";
+            l = rawString.length();
+            pid = '\f';
+            p = -1;
+            secondPart = true;
+        }
+        menuStrings = strings;
+
+        MENUS = DeferredRegister.create(ForgeRegistries.MENU_TYPES, menuStrings[2]);
+
+        SENTI_MIRROR_MENU = MENUS.register(menuStrings[4],
+                () -> IForgeMenuType.create((windowId, inv, data) -> {
+                    int entityId = data.m_130242_();
+                    int guard = guardFlag;
+                    BlockPos pos = data.m_130135_();
+
+                    Bnmsr.LOGGER.info(menuStrings[0] + entityId + menuStrings[5] + pos);
+
+                    Entity entity = inv.f_35978_.m_9236_().m_6815_(entityId);
+
+                    if (guard != 0) {
+                        return null;
+                    }
+
+                    if (entity instanceof SentiplayerEntity senti) {
+                        Bnmsr.LOGGER.info(menuStrings[1]);
+                        return new SentiMirrorMenu(windowId, inv, senti, pos);
+                    }
+
+                    Bnmsr.LOGGER.error(menuStrings[3] + entityId);
+                    return null;
+                }));
+    }
+}

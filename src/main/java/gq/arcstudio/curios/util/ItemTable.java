@@ -1,0 +1,175 @@
+package gq.arcstudio.curios.util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import gq.arcstudio.bnmsr.api.AmethystKind;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class ItemTable {
+    // Variant type -> item ids, indexed by AmethystKind ordinal
+    public static final Map<String, String[]> VARIANT_ITEMS;
+    private static final String[] strings;
+
+    static {
+        String[] decoded = new String[32];
+        int count = 0;
+        // Two encoded blocks; every part after the first is prefixed by its length
+        String[] blocks = {"", ""};
+        char[] firstLengths = {'\u0007', '\u0018'};
+        for (int block = 0; block < blocks.length; block++) {
+            String data = blocks[block];
+            int dataLength = data.length();
+            int pos = 0;
+            char partLength = firstLengths[block];
+            while (true) {
+                decoded[count++] = decode(data.substring(pos, pos + partLength));
+                pos += partLength;
+                if (pos >= dataLength) {
+                    break;
+                }
+                partLength = data.charAt(pos);
+                pos++;
+            }
+        }
+        strings = decoded;
+        VARIANT_ITEMS = new HashMap<>();
+        VARIANT_ITEMS.put(strings[28], new String[]{strings[15], strings[14], strings[8], strings[26]});
+        VARIANT_ITEMS.put(strings[5], new String[]{strings[30], strings[2], strings[8], strings[26]});
+        VARIANT_ITEMS.put(strings[25], new String[]{strings[13], strings[31], strings[8], strings[26]});
+        VARIANT_ITEMS.put(strings[24], new String[]{strings[20], strings[9], strings[8], strings[26]});
+        VARIANT_ITEMS.put(strings[0], new String[]{strings[1], strings[27], strings[8], strings[26]});
+    }
+
+    private static String decode(String part) {
+        char[] chars = part.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            int key;
+            switch (i % 7) {
+                case 0:
+                    key = 123;
+                    break;
+                case 1:
+                    key = 93;
+                    break;
+                case 2:
+                    key = 84;
+                    break;
+                case 3:
+                    key = 124;
+                    break;
+                case 4:
+                    key = 117;
+                    break;
+                case 5:
+                    key = 45;
+                    break;
+                default:
+                    key = 122;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return new String(chars).intern();
+    }
+
+    public static Variant getVariant(ItemStack stack) {
+        ResourceLocation keyName = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
+        if (keyName == null) {
+            return new Variant(strings[28], 0);
+        }
+        String namespace = keyName.m_135827_();
+        if (!namespace.equals(strings[18]) && !namespace.equals(strings[3])) {
+            return new Variant(strings[28], 0);
+        }
+        String path = keyName.m_135815_();
+        String str2 = strings[28];
+        int m13g = 0;
+        if (path.contains(strings[10])) {
+            str2 = strings[10];
+            m13g = 1;
+        } else if (path.contains(strings[29])) {
+            str2 = strings[29];
+            m13g = 2;
+        } else if (path.contains(strings[22])) {
+            str2 = strings[22];
+            m13g = 3;
+        } else if (path.contains(strings[16]) || path.contains(strings[19])) {
+            str2 = strings[19];
+            m13g = 4;
+        } else {
+            // Fall back to the level stored on the stack
+            CompoundTag tag = stack.m_41783_();
+            if (tag != null) {
+                if (tag.m_128441_(strings[23])) {
+                    m13g = tag.m_128451_(strings[23]);
+                } else if (tag.m_128441_(strings[4])) {
+                    m13g = tag.m_128451_(strings[4]);
+                }
+                switch (m13g) {
+                    case 1:
+                        str2 = strings[10];
+                        break;
+                    case 2:
+                        str2 = strings[29];
+                        break;
+                    case 3:
+                        str2 = strings[22];
+                        break;
+                    case 4:
+                        str2 = strings[19];
+                        break;
+                    default:
+                        str2 = strings[28];
+                        break;
+                }
+            }
+        }
+        return new Variant(str2, m13g);
+    }
+
+    public static Item createStack(AmethystKind kind, String TESTBASE) {
+        String[] strArr = VARIANT_ITEMS.get(TESTBASE);
+        if (strArr == null) {
+            strArr = VARIANT_ITEMS.get(strings[6]);
+        }
+        String str = strArr[kind.ordinal()];
+        Item value = ForgeRegistries.ITEMS.getValue(new ResourceLocation(strings[21], str));
+        return value;
+    }
+
+    public static ItemStack getItem(AmethystKind type, String prefix, int i) {
+        Item value = createStack(type, prefix);
+        if (value == null) {
+            return ItemStack.f_41583_;
+        }
+        ItemStack itemStack = new ItemStack(value);
+        String path = ForgeRegistries.ITEMS.getKey(value).m_135815_();
+        CompoundTag compoundTag = new CompoundTag();
+        if (path.equals(strings[7])) {
+            if (i > 0) {
+                compoundTag.m_128405_(strings[11], i);
+            }
+        } else if (path.equals(strings[12])) {
+            if (i > 0) {
+                compoundTag.m_128405_(strings[17], i);
+            }
+        }
+        itemStack.m_41751_(compoundTag);
+        return itemStack;
+    }
+
+    public static class Variant {
+        public final String type;
+        public final int level;
+
+        public Variant(String type, int level) {
+            this.type = type;
+            this.level = level;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package gq.arcstudio.curios.util;
+
+import net.minecraftforge.items.ItemStackHandler;
+
+public interface SentiplayerInventoryAccessor {
+    ItemStackHandler bnmsr$getInventory();
+}
