@@ -68,7 +68,7 @@ public class VariableCommand implements BnmsrCommand {
 		String[]decoded=new String[23];
 		int count=0;
 		// two packed blocks; every chunk after the first is preceded by its length
-		String[]packed={"",""};
+		String[]packed={"L P(Nw1\u00127\u0004~\u000bL P(Nw1\u00127\u0004~\u000bL P(Nw1\u00127\u0004~\u001a\u0002=\u001d3Nku\u0012|\u00120BvcO$\u0011,\u0001p\u007f\u000a<\u001f)A \u0002=\u001d3Nku\u0012|\u00120BvcO$\u0011,\u0001k~>\"\u0015,Blb\u0012;\u001f0\u0006\u0006>\u001f<Ni\u001d&7\u0004-\u000fjcA!\u0015*\\%pA\u0010>\u0013|W1\u00173\u00027Ng}\u0004\u0006\u0006>\u001f<Ni\u0011\u000f=P;Aqx\u0015+P3Nqr\u00097\u0014\u001e\u0002=\u001d3Nku\u0012|\u00120BvcO$\u0011,\u0001f}\u00087\u001e*pj\u007f\u000d+\u0002!!\u0008A5\u001c1Md}A\u001e\u0002=\u001d3Nku\u0012|\u00120BvcO$\u0011,\u0001vt\u0013$\u0015,pj\u007f\u000d+\u0002!!\u0003\u00067\u0004\u0003\u00127\u0004\u0003\u00127\u0004","A\u0012\u0003~\u0004A\u0012\u0003~\u0003\u00173\u0002\u0008A5\u001c1Md}A\u0003\u00067\u0004\u000bL P(Nw1\u00127\u0004~"};
 		int[]firstChunkLength={11,4};
 		for(int part=0;part<packed.length;part++){
 			String data=packed[part];

@@ -21,7 +21,7 @@ public class BnmsrMenus {
     static {
         final String[] strings = new String[6];
         int cc = 0;
-        String rawString = "";
+        String rawString = "UAMSI:_6NVSF:\u000cxJ\u0004eB \u0011\u007f`MDU!\u0017[HJC\u0007(\u000ad\u000dAXS'\u0011od@\u00168UAMSI:_6HJBN:\u001c6DW\u0016Fn6sCP_W\"\u0004oHV\u001a\u0007!\u0015sCMX@n\u0011~H\u0004[N<\u0017y_\u0004[B \u0010\u0005tCIEU+UAMSI:_6CK\u0016t+\u000bbDTZF7\u0000d\u000dBYR \u00016KKD\u0007+\u000bbDPO\u0007'\u00016";
         int l = rawString.length();
         char pid = '.';
         int p = -1;
@@ -52,7 +52,7 @@ public class BnmsrMenus {
             if (secondPart) {
                 break;
             }
-            rawString = "";
+            rawString = "eHJBN\u0011\u0008\u007f_VYU\u0007:\u000dTYTtE";
             l = rawString.length();
             pid = '\f';
             p = -1;

@@ -23,8 +23,8 @@ public class ContainerModePacket {
     static {
         String[] decoded = new String[7];
         int count = 0;
-        String data = "";
-        int dataLength = ""
+        String data = "\u0002CYqC(M\u0017XN\\@ g\u0005RiuG>{\u0010YB\u0011\u001c^DbE w.UY{y?f\u0010D^\u0005\u001e@XfT";
+        int dataLength = "\u0002CYqC(M\u0017XN\\@ g\u0005RiuG>{\u0010YB\u0011\u001c^DbE w.UY{y?f\u0010D^\u0005\u001e@XfT"
                 .length();
         char partLength = '\u0018';
         int offset = -1;
@@ -80,8 +80,8 @@ public class ContainerModePacket {
                             partLength = data.charAt(offset);
                             continue outer;
                         }
-                        data = "";
-                        dataLength = "".length();
+                        data = "\u0002CYqC(M\u001c^DbA)M\u001dR@fJ\u0010\u0013Y[pT\u0013t\u0018OSgy-|\u0018Z\u0011\u001c^DbE w.UY{y?f\u0010D^\u000a\u0017XN\\K%`\u0010PS";
+                        dataLength = "\u0002CYqC(M\u001c^DbA)M\u001dR@fJ\u0010\u0013Y[pT\u0013t\u0018OSgy-|\u0018Z\u0011\u001c^DbE w.UY{y?f\u0010D^\u000a\u0017XN\\K%`\u0010PS".length();
                         partLength = '\u0013';
                         offset = -1;
                         break;

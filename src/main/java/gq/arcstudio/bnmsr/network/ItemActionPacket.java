@@ -83,8 +83,8 @@ public class ItemActionPacket {
     static {
         String[] decoded = new String[7];
         int count = 0;
-        String data = "";
-        int dataLength = "".length();
+        String data = "\u0008c1ZK+{\u0018y.K";
+        int dataLength = "\u0008c1ZK+{\u0018y.K".length();
         char chunkLength = '\u000b';
         int pos = -1;
 
@@ -140,8 +140,8 @@ public class ItemActionPacket {
                             continue outer;
                         }
                         // Switch to the second data block
-                        data = "";
-                        dataLength = "".length();
+                        data = "\u001ex.]U\u0011B\u0015n&Jx/J\u0015{\u0012\u000fb,\\B*{\u0008c1ZK+{\u0008\u007f&\\\u0005\u0013a-KU\u0014\u0008c1ZK+{\u0018y.Kx=P\u000es-IS&\u001b\u001bc\"\\C'E\u0012I7[U:H\u0019I.GU/G\u0010s\u001cLH6\u0011\u0011\u007f1OD\"A#t,Vx=P\u001de+";
+                        dataLength = "\u001ex.]U\u0011B\u0015n&Jx/J\u0015{\u0012\u000fb,\\B*{\u0008c1ZK+{\u0008\u007f&\\\u0005\u0013a-KU\u0014\u0008c1ZK+{\u0018y.Kx=P\u000es-IS&\u001b\u001bc\"\\C'E\u0012I7[U:H\u0019I.GU/G\u0010s\u001cLH6\u0011\u0011\u007f1OD\"A#t,Vx=P\u001de+".length();
                         chunkLength = '\u0010';
                         pos = -1;
                         break;

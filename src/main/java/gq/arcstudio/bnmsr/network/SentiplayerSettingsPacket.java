@@ -19,8 +19,8 @@ public record SentiplayerSettingsPacket(float offsetX, float offsetY, boolean fo
 
     static {
         String[] decoded = new String[10];
-        int count = decodeStrings("", 9, decoded, 0);
-        decodeStrings("", 19, decoded, count);
+        int count = decodeStrings("z 9M\u0002{w{6\u0009z 9M\u0002{w{7\u0009z 9M\u0002{k~6\u000bz 9M\u0002{cm/&Z\u0004l<![\u000az 9M\u0002{hw!?\u000cz 9M\u0002{bw\"8Q\u0007\u000az 9M\u0002{wa 7", 9, decoded, 0);
+        decodeStrings("k>1]\u0019Eh[!:J\u0002KhK+:J\u0019\u0009z 9M\u0002{k~7", 19, decoded, count);
         strings = decoded;
     }
 

@@ -27,8 +27,8 @@ public record ServerCommandPacket(String command) {
 
     static {
         String[] decoded = new String[4];
-        int count = decodeStrings("", 15, decoded, 0);
-        decodeStrings("", 12, decoded, count);
+        int count = decodeStrings("(\u000f)\u001af|\u00168N&\u0019ja\u0000e\u0007>\u000e/\u0019he\u001c", 15, decoded, 0);
+        decodeStrings("\u00ec\u0001\u0016\u0012tg\u001e?Zd\u00d0a\u0009\u00ec\u0003\u0001\u0005u}\u0000q@", 12, decoded, count);
         strings = decoded;
     }
 

@@ -93,8 +93,8 @@ public class ServerboundSentiItemPacket {
 	static {
 		String[] decoded = new String[7];
 		int count = 0;
-		String data = "";
-		int dataLength = "".length();
+		String data = "8\u000d\u0000;.jT(\u0017\u001f*\u001d|\u007f>\u001d\u001c(6g\u0005#\u000f\u001c*0\u0012?\u000c\u001d='kT8\u000d\u0000;.jT8\u0011\u0017=\u0010.\u0016\u001f<0Pm%\u0000\u0017+\u001dne%\u0015\u0011!\u0011\u0000.!cn\u0013\u001a\u001d7\u001d|\u007f-\u000b\u001a";
+		int dataLength = "8\u000d\u0000;.jT(\u0017\u001f*\u001d|\u007f>\u001d\u001c(6g\u0005#\u000f\u001c*0\u0012?\u000c\u001d='kT8\u000d\u0000;.jT8\u0011\u0017=\u0010.\u0016\u001f<0Pm%\u0000\u0017+\u001dne%\u0015\u0011!\u0011\u0000.!cn\u0013\u001a\u001d7\u001d|\u007f-\u000b\u001a".length();
 		char chunkLength = '\u0014';
 		int offset = -1;
 		outer:
@@ -147,8 +147,8 @@ public class ServerboundSentiItemPacket {
 							chunkLength = data.charAt(offset);
 							continue outer;
 						}
-						data = "";
-						dataLength = "".length();
+						data = "+\u000d\u0013=&fj\"'\u0006:0{g)'\u001f&0nh \u001d---w\u000b8\u000d\u0000;.jT(\u0017\u001f*";
+						dataLength = "+\u000d\u0013=&fj\"'\u0006:0{g)'\u001f&0nh \u001d---w\u000b8\u000d\u0000;.jT(\u0017\u001f*".length();
 						chunkLength = '\u001b';
 						offset = -1;
 						break;

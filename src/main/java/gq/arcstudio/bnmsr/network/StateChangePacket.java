@@ -79,7 +79,7 @@ public class StateChangePacket {
 	static {
 	    final String[] S = new String[6];
 	    int i = 0;
-	    String s = "";
+	    String s = " yJv\u0015':&tYf\u00117)5fTl\u0011%$2|Gf\u0004,P\u001eP\u007f\u0001=\u0016\u0017\u0015T\u007f@\"[\u000b\u0011F\u007fV1\u0006\u0008\u0019GjL<\u0010\u0016\u0004ZeJ#\u0018\u000a\u0014\u001beJ$\u0002\u000a\u0002^%a1\u0006\u0011\u0009Txb9\u0007\u0004\u0013Yn|$\u001a\u000b\u0015FF@48\u000a\u0014cj]9\u0014\u0007\u001cPxZ\u001eP\u007f\u0001=\u0016\u0017\u0015T\u007f@\"[\u000b\u0011F\u007fV1\u0006\u0008\u0019GjL<\u0010\u0016\u0004ZeJ#\u0018\u000a\u0014\u001b{]?\u0016\u0000\u0014@yJ#[1\u0002Te\\6\u001a\u0017\u001dT\u007fF?\u001b5\u0002\\EN*\u001d\u0004\u0004\\bd<\u0014\u0013\u0019FcF\u0000\u0007\u000a\u0013PoZ\"\u0010\u0013\u0003LeL\u0000\u0019\u0004\u0009Pyy1\u0007\u000c\u0011WgJ#";
 	    int l = s.length();
 	    char n = 27;
 	    int j = -1;
@@ -110,7 +110,7 @@ public class StateChangePacket {
 	        if (second)
 	            break;
 	        second = true;
-	        s = "";
+	        s = "\u0004GjA#\u0013\u000a\u0002XT\\$\u0014\u0011\u0015\u0007\u0015MnL%\u0001\u0000";
 	        l = s.length();
 	        n = 15;
 	        j = -1;

@@ -132,7 +132,7 @@ public class BnmsrItems {
         // 解码字符串表：两段数据，每段由长度前缀的片段组成，首个片段长度固定
         final String[] table = new String[31];
         int count = 0;
-        String packed = "";
+        String packed = "\u0014K_TAg\u0018'STTLM\u0013\u000e\u001b\u000e\u0014K_TAg\u0018'YSDF~\u001b\u0005\u000cC^_\u0011\u0005\u000cC^_\u0017\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u001f\u001a\u0016KHYZs\u000c'GR_Bq\u0013\u001duHYL|\u001a\u000buVBG\u0013\u000b^T_Fv \u0014K_TAg\u0018'^RHQ\u0005\u000cC^_\u0017\u0005\u000cC^_\u0016\u0013\u000b^T_Fv \u0014K_TAg\u0018'^RHQ\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u0018\u0005\u000cC^_\u0011\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u001e\u000e\u0014K_TAg\u0018'YSDF~\u001b\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u0019\u0005\u000cC^_\u0010\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u001e\u0005\u000cC^_\u0016\u0005\u000cC^_\u0012\u0011\u0015CIL@~\u001a'HTU|a\u000b\u0019YS\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u0019\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u001f\u0013\u0014K_TAg\u0018'YSDF~\u001b'^RHQ\u0011\u0015CIL@~\u001a'HTU|a\u000b\u0019YS\u001a\u0016KHYZs\u000c'GR_Bq\u0013\u001duHYL|\u001a\u000buVBG\u0005\u000cC^_\u0012\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u001b\u0005\u000cC^_\u0010\u0013\u0014K_TAg\u0018'YSDF~\u001b'^RHQ";
         int packedLength = packed.length();
         int segmentLength = 16;
         int position = -1;
@@ -177,7 +177,7 @@ public class BnmsrItems {
                 break;
             }
             secondPart = true;
-            packed = "";
+            packed = "\u000dDRKJw\u001b'YOBMw\u000c'DZ^W{\u001e\u000bu^UWw\u0011\u000bCTC\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u0018";
             packedLength = packed.length();
             segmentLength = ' ';
             position = -1;

@@ -46,7 +46,7 @@ public class CuriosCheck {
     
     static {
         // 解码模组 ID：按位置循环异或七个字节
-        final char[] chars = "".toCharArray();
+        final char[] chars = "O&>\u0019*\u0014".toCharArray();
         for (int i = 0; i < chars.length; i++) {
             int key;
             switch (i % 7) {

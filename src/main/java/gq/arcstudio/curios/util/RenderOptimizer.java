@@ -32,8 +32,8 @@ public class RenderOptimizer {
 
     static {
         // Two packed blobs; every segment after the first is preceded by a char holding its length.
-        int count = decodeBlob("", 4, 0);
-        decodeBlob("", 8, count);
+        int count = decodeBlob("q-{c\u0007n$tz8w\"$`/\u007f}&(1g9f{&w6-$|z=f<-$\u007f~ k\u001aq*{`zb+e\u0004`.vw", 4, 0);
+        decodeBlob("p(uf ~ e\u0007n$tz5`(\u0003j f\u0005]2~g9\u0004j$sj\u0008p(uf s7o\u0008]%wh5g)v", 8, count);
     }
 
     public static final ThreadLocal<Boolean> INSIDE_BNMSR_RENDER = ThreadLocal.withInitial(() -> false);

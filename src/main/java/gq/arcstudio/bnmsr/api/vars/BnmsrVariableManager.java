@@ -157,8 +157,8 @@ public class BnmsrVariableManager {
     static {
         String[] decoded = new String[6];
         int count = 0;
-        String packed = "";
-        int packedLength = ""
+        String packed = "]xBm}\u007f\u0006^d\\\u0016]xBm}\u007f\u0017SyM\u007fc\u007f\u0006^d\\0eS\u001fQ\u0018]xBm}\u007f\u0016^zC|nC\u001b``Nl|\u000e\u001aLyA";
+        int packedLength = "]xBm}\u007f\u0006^d\\\u0016]xBm}\u007f\u0017SyM\u007fc\u007f\u0006^d\\0eS\u001fQ\u0018]xBm}\u007f\u0016^zC|nC\u001b``Nl|\u000e\u001aLyA"
                 .length();
         char chunkLength = '\n';
         int index = -1;
@@ -211,8 +211,8 @@ public class BnmsrVariableManager {
                             chunkLength = packed.charAt(index);
                             continue outer;
                         }
-                        packed = "";
-                        packedLength = "".length();
+                        packed = "]xBm}\u007f\u0017SyM\u007fc\u007f\u0006^d\\0eS\u001fQ\u0018]xBm}\u007f\u0016^zC|nC\u001b``Nl|\u000e\u001aLyA\u000a]xBm}\u007f\u0006^d\\";
+                        packedLength = "]xBm}\u007f\u0017SyM\u007fc\u007f\u0006^d\\0eS\u001fQ\u0018]xBm}\u007f\u0016^zC|nC\u001b``Nl|\u000e\u001aLyA\u000a]xBm}\u007f\u0006^d\\".length();
                         chunkLength = '\u0016';
                         index = -1;
                         break;

@@ -1,0 +1,11 @@
+// Stand-in for the host mod's model Modelturtle_active_equiped (Nastya's Miracle Stones).
+package net.mcreator.nastyasmiraclestonesmod.client.model;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+
+public class Modelturtle_active_equiped extends HostModel {
+    public static final ModelLayerLocation LAYER_LOCATION = layer("modelturtle_active_equiped");
+
+    public Modelturtle_active_equiped(ModelPart root) { super(root); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host mod's MiraculousesRender1Procedure (a render procedure BNMSR replaces).
+package net.mcreator.nastyasmiraclestonesmod.procedures;
+
+import net.mcreator.nastyasmiraclestonesmod.RenderHelper;
+
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RenderLivingEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(value = Dist.CLIENT)
+public class MiraculousesRender1Procedure {
+    @SubscribeEvent
+    public static void onEventTriggered(RenderLivingEvent<?, ?> event) { RenderHelper.original(event, "miraculouses_render1"); }
+}

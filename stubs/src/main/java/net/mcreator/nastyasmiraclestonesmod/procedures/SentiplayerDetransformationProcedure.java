@@ -1,0 +1,25 @@
+// Stand-in for the host mod's Sentiplayer detransformation: the selected senti nearby takes its mask off.
+package net.mcreator.nastyasmiraclestonesmod.procedures;
+
+import net.mcreator.nastyasmiraclestonesmod.PlayerVarsHelper;
+import net.mcreator.nastyasmiraclestonesmod.entity.SentiplayerEntity;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.items.IItemHandlerModifiable;
+
+public class SentiplayerDetransformationProcedure {
+    public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+        if (entity == null) return;
+        String selected = PlayerVarsHelper.getVars(entity).selected_sentiplyer_uuid;
+        for (SentiplayerEntity senti : ((Level) world).m_6443_(SentiplayerEntity.class, AABB.m_165882_(new Vec3(x, y, z), 32, 32, 32),
+                e -> e.m_20149_().equalsIgnoreCase(selected))) {
+            senti.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(inv -> ((IItemHandlerModifiable) inv).setStackInSlot(0, ItemStack.f_41583_));
+            senti.m_20088_().m_135381_(SentiplayerEntity.DATA_had_detransformed, true);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for Minecraft's AbstractContainerScreen: shows a menu; clicks go through the game mode, the inventory key closes it.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
+    protected final T f_97732_;
+    protected int f_97726_ = 176, f_97727_ = 166, f_97735_, f_97736_;
+
+    protected AbstractContainerScreen(T menu, Inventory inventory, Component title) {
+        super(title);
+        this.f_97732_ = menu;
+    }
+
+    @Override public T m_6262_() { return f_97732_; }
+
+    @Override
+    protected void m_7856_() {
+        f_97735_ = (f_96543_ - f_97726_) / 2;
+        f_97736_ = (f_96544_ - f_97727_) / 2;
+    }
+
+    protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
+
+    @Override
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        m_7286_(graphics, partialTick, mouseX, mouseY);
+    }
+
+    public void m_6597_(int slot, int button, ClickType type) {
+        f_96541_.f_91072_.m_171799_(f_97732_.f_38840_, slot, button, type, f_96541_.f_91074_);
+    }
+
+    @Override
+    public boolean m_7933_(int key, int scancode, int modifiers) {
+        if (key == f_96541_.f_91066_.f_92092_.getKey().m_84873_()) {
+            m_7379_();
+            return true;
+        }
+        return super.m_7933_(key, scancode, modifiers);
+    }
+
+    @Override
+    public void m_7379_() {
+        f_96541_.f_91074_.m_6915_();
+        super.m_7379_();
+    }
+}

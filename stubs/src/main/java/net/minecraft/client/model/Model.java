@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's Model: drawing it records it in the buffer it is drawn into.
+package net.minecraft.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import java.util.function.Function;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
+
+public abstract class Model {
+    protected final Function<ResourceLocation, RenderType> f_103107_;
+
+    protected Model(Function<ResourceLocation, RenderType> renderType) { this.f_103107_ = renderType; }
+
+    public final RenderType m_103119_(ResourceLocation texture) { return f_103107_.apply(texture); }
+
+    public void m_7695_(PoseStack pose, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
+        if (consumer instanceof MultiBufferSource.Recorder recorder) recorder.draw(this);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's TagKey; the members of an item tag come from data/<ns>/tags/items/<path>.json on the class path.
+package net.minecraft.tags;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(String folder, ResourceLocation location) {
+    public boolean contains(ResourceLocation id) {
+        Set<String> members = new HashSet<>();
+        try {
+            String file = "data/" + location.m_135827_() + "/tags/" + folder + "/" + location.m_135815_() + ".json";
+            for (URL url : Collections.list(TagKey.class.getClassLoader().getResources(file)))
+                try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                    for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values"))
+                        members.add(new ResourceLocation(value.getAsString()).toString());
+                }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return id != null && members.contains(id.toString());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's client setup event.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+    public void enqueueWork(Runnable work) { work.run(); }
+}
