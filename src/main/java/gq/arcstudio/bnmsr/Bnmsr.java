@@ -62,7 +62,7 @@ public class Bnmsr {
     public void onRegisterCommands(RegisterCommandsEvent event) {
         CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
 
-        dispatcher.register(Commands.m_82127_("")
+        dispatcher.register(Commands.m_82127_("bnmsr")
                 .then(Commands.m_82127_("invoke")
                         .then(Commands.m_82129_("command", StringArgumentType.greedyString())
                                 .executes(context -> {
@@ -136,7 +136,7 @@ public class Bnmsr {
                                     // 4. 条件2：盒子完整性检查
                                     boolean boxIntact = false;
                                     if (playerDataTag != null) {
-                                        boxIntact = BnmsrUtils.isMiracleBoxIntact(player.m_9236_(), playerDataTag.m_128459_(""), playerDataTag.m_128459_("BoxY"), playerDataTag.m_128459_("BoxZ"));
+                                        boxIntact = BnmsrUtils.isMiracleBoxIntact(player.m_9236_(), playerDataTag.m_128459_("BoxX"), playerDataTag.m_128459_("BoxY"), playerDataTag.m_128459_("BoxZ"));
                                     }
 
                                     boolean finalVenom = venom, finalHero = hero, finalDimMatch = dimensionMatch, finalBoxIntact = boxIntact;
@@ -144,7 +144,7 @@ public class Bnmsr {
 
                                     // 输出调试信息
                                     context.getSource().m_288197_(() -> Component.m_237113_("§6BNMSR Box Access Debug:"), false);
-                                    context.getSource().m_288197_(() -> Component.m_237113_("" + !finalVenom), false);
+                                    context.getSource().m_288197_(() -> Component.m_237113_("§e- Venom Effect: §f" + finalVenom), false);
                                     context.getSource().m_288197_(() -> Component.m_237113_("§e- Advancement: §f" + finalHero), false);
                                     context.getSource().m_288197_(() -> Component.m_237113_("§e- Dimension Match: §f" + finalDimMatch + " §8(Raw: " + finalRawDim + ", Parsed: " + finalParsedDim + ", Current: " + finalCurrentDim + ")"), false);
                                     context.getSource().m_288197_(() -> Component.m_237113_("§e- Box Intact: §f" + finalBoxIntact), false);

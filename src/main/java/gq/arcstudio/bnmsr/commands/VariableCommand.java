@@ -68,7 +68,7 @@ public class VariableCommand implements BnmsrCommand {
 		String[]decoded=new String[23];
 		int count=0;
 		// two packed blocks; every chunk after the first is preceded by its length
-		String[]packed={"L P(Nw1\u00127\u0004~\u000bL P(Nw1\u00127\u0004~\u000bL P(Nw1\u00127\u0004~\u001a\u0002=\u001d3Nku\u0012|\u00120BvcO$\u0011,\u0001p\u007f\u000a<\u001f)A \u0002=\u001d3Nku\u0012|\u00120BvcO$\u0011,\u0001k~>\"\u0015,Blb\u0012;\u001f0\u0006\u0006>\u001f<Ni\u001d&7\u0004-\u000fjcA!\u0015*\\%pA\u0010>\u0013|W1\u00173\u00027Ng}\u0004\u0006\u0006>\u001f<Ni\u0011\u000f=P;Aqx\u0015+P3Nqr\u00097\u0014\u001e\u0002=\u001d3Nku\u0012|\u00120BvcO$\u0011,\u0001f}\u00087\u001e*pj\u007f\u000d+\u0002!!\u0008A5\u001c1Md}A\u001e\u0002=\u001d3Nku\u0012|\u00120BvcO$\u0011,\u0001vt\u0013$\u0015,pj\u007f\u000d+\u0002!!\u0003\u00067\u0004\u0003\u00127\u0004\u0003\u00127\u0004","A\u0012\u0003~\u0004A\u0012\u0003~\u0003\u00173\u0002\u0008A5\u001c1Md}A\u0003\u00067\u0004\u000bL P(Nw1\u00127\u0004~"};
+		String[]packed={"L P(Nw1\0227\004~\013L P(Nw1\0227\004~\013L P(Nw1\0227\004~\032\002=\0353Nku\022|\0220BvcO$\021,\001p\177\012<\037)A \002=\0353Nku\022|\0220BvcO$\021,\001k~>\"\025,Blb\022;\0370\006\006>\037<Ni\035&7\004-\017jcA!\025*\\%pA\020>\023|W1\0273\0027Ng}\004\006\006>\037<Ni\021\017=P;Aqx\025+P3Nqr\0117\024\036\002=\0353Nku\022|\0220BvcO$\021,\001f}\0107\036*pj\177\015+\002!!\010A5\0341Md}A\036\002=\0353Nku\022|\0220BvcO$\021,\001vt\023$\025,pj\177\015+\002!!\003\0067\004\003\0227\004\003\0227\004","A\022\003~\004A\022\003~\003\0273\002\010A5\0341Md}A\003\0067\004\013L P(Nw1\0227\004~"};
 		int[]firstChunkLength={11,4};
 		for(int part=0;part<packed.length;part++){
 			String data=packed[part];

@@ -21,7 +21,7 @@ public class BnmsrMenus {
     static {
         final String[] strings = new String[6];
         int cc = 0;
-        String rawString = "UAMSI:_6NVSF:\u000cxJ\u0004eB \u0011\u007f`MDU!\u0017[HJC\u0007(\u000ad\u000dAXS'\u0011od@\u00168UAMSI:_6HJBN:\u001c6DW\u0016Fn6sCP_W\"\u0004oHV\u001a\u0007!\u0015sCMX@n\u0011~H\u0004[N<\u0017y_\u0004[B \u0010\u0005tCIEU+UAMSI:_6CK\u0016t+\u000bbDTZF7\u0000d\u000dBYR \u00016KKD\u0007+\u000bbDPO\u0007'\u00016";
+        String rawString = "UAMSI:_6NVSF:\014xJ\004eB \021\177`MDU!\027[HJC\007(\012d\015AXS'\021od@\0268UAMSI:_6HJBN:\0346DW\026Fn6sCP_W\"\004oHV\032\007!\025sCMX@n\021~H\004[N<\027y_\004[B \020\005tCIEU+UAMSI:_6CK\026t+\013bDTZF7\000d\015BYR \0016KKD\007+\013bDPO\007'\0016";
         int l = rawString.length();
         char pid = '.';
         int p = -1;
@@ -52,7 +52,7 @@ public class BnmsrMenus {
             if (secondPart) {
                 break;
             }
-            rawString = "eHJBN\u0011\u0008\u007f_VYU\u0007:\u000dTYTtE";
+            rawString = "eHJBN\021\010\177_VYU\007:\015TYTtE";
             l = rawString.length();
             pid = '\f';
             p = -1;

@@ -23,8 +23,8 @@ public class AltContainerModePacket {
     static {
         String[] decoded = new String[7];
         int count = 0;
-        String data = "\u0006\u0014M$1oJ\u0019\u0001F/6~r*\u0014K3&\u0010\u0017\u000eO%&Ts\u001c\u0018G2\u000bj{\u001c\u000d";
-        int dataLength = "\u0006\u0014M$1oJ\u0019\u0001F/6~r*\u0014K3&\u0010\u0017\u000eO%&Ts\u001c\u0018G2\u000bj{\u001c\u000d"
+        String data = "\006\024M$1oJ\031\001F/6~r*\024K3&\020\027\016O%&Ts\034\030G2\013j{\034\015";
+        int dataLength = "\006\024M$1oJ\031\001F/6~r*\024K3&\020\027\016O%&Ts\034\030G2\013j{\034\015"
                 .length();
         char partLength = '\u0013';
         int offset = -1;
@@ -80,8 +80,8 @@ public class AltContainerModePacket {
                             partLength = data.charAt(offset);
                             continue outer;
                         }
-                        data = "\u0019\u0001F/6~r*\u0013J?1gq\u0011\u0018\u0009P77gp*\u0002M.\u000bxa\u0014\u0013J\u0005\u001a\u0017L3&\u0013\u0019\u0001F/6~r*\u0013J?1gq*\u0014K3&\u0011\u0018\u0009P77gp*\u0002M.\u000bxa\u0014\u0013J";
-                        dataLength = "\u0019\u0001F/6~r*\u0013J?1gq\u0011\u0018\u0009P77gp*\u0002M.\u000bxa\u0014\u0013J\u0005\u001a\u0017L3&\u0013\u0019\u0001F/6~r*\u0013J?1gq*\u0014K3&\u0011\u0018\u0009P77gp*\u0002M.\u000bxa\u0014\u0013J".length();
+                        data = "\031\001F/6~r*\023J?1gq\021\030\011P77gp*\002M.\013xa\024\023J\005\032\027L3&\023\031\001F/6~r*\023J?1gq*\024K3&\021\030\011P77gp*\002M.\013xa\024\023J";
+                        dataLength = "\031\001F/6~r*\023J?1gq\021\030\011P77gp*\002M.\013xa\024\023J\005\032\027L3&\023\031\001F/6~r*\023J?1gq*\024K3&\021\030\011P77gp*\002M.\013xa\024\023J".length();
                         partLength = '\u000e';
                         offset = -1;
                         break;

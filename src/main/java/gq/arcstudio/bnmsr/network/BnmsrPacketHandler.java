@@ -15,8 +15,8 @@ public class BnmsrPacketHandler {
 		// Decodes the channel id parts; each part is XOR-encoded with a repeating 7-value key
 		String[] decoded = new String[2];
 		int index = 0;
-		String encoded = "%WsU\u0005*XwH_";
-		int encodedLength = "%WsU\u0005*XwH_".length();
+		String encoded = "%WsU\005*XwH_";
+		int encodedLength = "%WsU\005*XwH_".length();
 		char partLength = '\u0004';
 		int position = -1;
 		while (true) {

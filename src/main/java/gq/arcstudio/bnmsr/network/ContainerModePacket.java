@@ -23,8 +23,8 @@ public class ContainerModePacket {
     static {
         String[] decoded = new String[7];
         int count = 0;
-        String data = "\u0002CYqC(M\u0017XN\\@ g\u0005RiuG>{\u0010YB\u0011\u001c^DbE w.UY{y?f\u0010D^\u0005\u001e@XfT";
-        int dataLength = "\u0002CYqC(M\u0017XN\\@ g\u0005RiuG>{\u0010YB\u0011\u001c^DbE w.UY{y?f\u0010D^\u0005\u001e@XfT"
+        String data = "\002CYqC(M\027XN\\@ g\005RiuG>{\020YB\021\034^DbE w.UY{y?f\020D^\005\036@XfT";
+        int dataLength = "\002CYqC(M\027XN\\@ g\005RiuG>{\020YB\021\034^DbE w.UY{y?f\020D^\005\036@XfT"
                 .length();
         char partLength = '\u0018';
         int offset = -1;
@@ -80,8 +80,8 @@ public class ContainerModePacket {
                             partLength = data.charAt(offset);
                             continue outer;
                         }
-                        data = "\u0002CYqC(M\u001c^DbA)M\u001dR@fJ\u0010\u0013Y[pT\u0013t\u0018OSgy-|\u0018Z\u0011\u001c^DbE w.UY{y?f\u0010D^\u000a\u0017XN\\K%`\u0010PS";
-                        dataLength = "\u0002CYqC(M\u001c^DbA)M\u001dR@fJ\u0010\u0013Y[pT\u0013t\u0018OSgy-|\u0018Z\u0011\u001c^DbE w.UY{y?f\u0010D^\u000a\u0017XN\\K%`\u0010PS".length();
+                        data = "\002CYqC(M\034^DbA)M\035R@fJ\020\023Y[pT\023t\030OSgy-|\030Z\021\034^DbE w.UY{y?f\020D^\012\027XN\\K%`\020PS";
+                        dataLength = "\002CYqC(M\034^DbA)M\035R@fJ\020\023Y[pT\023t\030OSgy-|\030Z\021\034^DbE w.UY{y?f\020D^\012\027XN\\K%`\020PS".length();
                         partLength = '\u0013';
                         offset = -1;
                         break;

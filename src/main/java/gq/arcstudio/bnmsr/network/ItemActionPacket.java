@@ -1,8 +1,8 @@
 package gq.arcstudio.bnmsr.network;
 
-import gq.arcstudio.bnmsr.api.ItemKind2;
+import gq.arcstudio.bnmsr.api.GoldKind;
 import gq.arcstudio.curios.util.BnmsrUtils;
-import gq.arcstudio.curios.util.ItemTiers2;
+import gq.arcstudio.curios.util.ItemTiers;
 
 import java.util.function.Supplier;
 
@@ -17,9 +17,9 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ItemActionPacket {
-    private final ItemKind2 type;
+    private final GoldKind type;
 
-    public ItemActionPacket(ItemKind2 type) {
+    public ItemActionPacket(GoldKind type) {
         this.type = type;
     }
 
@@ -28,7 +28,7 @@ public class ItemActionPacket {
     }
 
     public static ItemActionPacket decode(FriendlyByteBuf buf) {
-        return new ItemActionPacket(buf.m_130066_(ItemKind2.class));
+        return new ItemActionPacket(buf.m_130066_(GoldKind.class));
     }
 
     public static void handle(ItemActionPacket msg, Supplier<NetworkEvent.Context> ctx) {
@@ -45,8 +45,8 @@ public class ItemActionPacket {
             if (boxId != null && boxId.m_135815_().equals(strings[6])) {
                 BnmsrUtils.saveMiracleBox(player, stack);
             }
-            int tier = ItemTiers2.getTier(stack, player);
-            Item targetItem = ItemTiers2.getItem(msg.type, tier);
+            int tier = ItemTiers.tierOf(stack);
+            Item targetItem = ItemTiers.findItem(msg.type, tier);
 
             if (targetItem != null) {
                 ResourceLocation loc = ForgeRegistries.ITEMS.getKey(targetItem);
@@ -61,14 +61,14 @@ public class ItemActionPacket {
                 else if (path.equals(strings[5])) tag.m_128405_(strings[2], tier);
 
                 tag.m_128379_(strings[1], true);
-                if (msg.type == ItemKind2.BOX) {
+                if (msg.type == GoldKind.BOX) {
                     tag.m_128359_(strings[3], player.m_6302_());
                     tag.m_128379_("", true);
                 }
 
                 newStack.m_41751_(tag);
 
-                if (msg.type == ItemKind2.BOX) {
+                if (msg.type == GoldKind.BOX) {
                     BnmsrUtils.loadMiracleBox(player, newStack);
                 }
                 // Replace the held item with the new stack
@@ -83,8 +83,8 @@ public class ItemActionPacket {
     static {
         String[] decoded = new String[7];
         int count = 0;
-        String data = "\u0008c1ZK+{\u0018y.K";
-        int dataLength = "\u0008c1ZK+{\u0018y.K".length();
+        String data = "\010c1ZK+{\030y.K";
+        int dataLength = "\010c1ZK+{\030y.K".length();
         char chunkLength = '\u000b';
         int pos = -1;
 
@@ -140,8 +140,8 @@ public class ItemActionPacket {
                             continue outer;
                         }
                         // Switch to the second data block
-                        data = "\u001ex.]U\u0011B\u0015n&Jx/J\u0015{\u0012\u000fb,\\B*{\u0008c1ZK+{\u0008\u007f&\\\u0005\u0013a-KU\u0014\u0008c1ZK+{\u0018y.Kx=P\u000es-IS&\u001b\u001bc\"\\C'E\u0012I7[U:H\u0019I.GU/G\u0010s\u001cLH6\u0011\u0011\u007f1OD\"A#t,Vx=P\u001de+";
-                        dataLength = "\u001ex.]U\u0011B\u0015n&Jx/J\u0015{\u0012\u000fb,\\B*{\u0008c1ZK+{\u0008\u007f&\\\u0005\u0013a-KU\u0014\u0008c1ZK+{\u0018y.Kx=P\u000es-IS&\u001b\u001bc\"\\C'E\u0012I7[U:H\u0019I.GU/G\u0010s\u001cLH6\u0011\u0011\u007f1OD\"A#t,Vx=P\u001de+".length();
+                        data = "\036x.]U\021B\025n&Jx/J\025{\022\017b,\\B*{\010c1ZK+{\010\177&\\\005\023a-KU\024\010c1ZK+{\030y.Kx=P\016s-IS&\033\033c\"\\C'E\022I7[U:H\031I.GU/G\020s\034LH6\021\021\1771OD\"A#t,Vx=P\035e+";
+                        dataLength = "\036x.]U\021B\025n&Jx/J\025{\022\017b,\\B*{\010c1ZK+{\010\177&\\\005\023a-KU\024\010c1ZK+{\030y.Kx=P\016s-IS&\033\033c\"\\C'E\022I7[U:H\031I.GU/G\020s\034LH6\021\021\1771OD\"A#t,Vx=P\035e+".length();
                         chunkLength = '\u0010';
                         pos = -1;
                         break;

@@ -83,7 +83,7 @@ public class ItemConvertPacket {
 	static {
 	    final String[] S = new String[7];
 	    int i = 0;
-	    String s = "3MZ\u0011lOQ\u0001FG\u0008PP@?W@\u00051SF\u0015}\u000f-PG\u0002jGk<AM/{JQ,";
+	    String s = "3MZ\021lOQ\001FG\010PP@?W@\0051SF\025}\017-PG\002jGk<AM/{JQ,";
 	    int l = s.length();
 	    char n = 17;
 	    int j = -1;
@@ -114,7 +114,7 @@ public class ItemConvertPacket {
 	        if (second)
 	            break;
 	        second = true;
-	        s = "<AM/|TU,Iw\u001f}A\u0010<JE\u0003}|R7\\M\u0014PBZ7I\u00113MZ\u0011lOQ\u0001FG\u0008PP@?W@\u000e-SI\u0002b|[,Fw\u0004fFF";
+	        s = "<AM/|TU,Iw\037}A\020<JE\003}|R7\\M\024PBZ7I\0213MZ\021lOQ\001FG\010PP@?W@\016-SI\002b|[,Fw\004fFF";
 	        l = s.length();
 	        n = 13;
 	        j = -1;

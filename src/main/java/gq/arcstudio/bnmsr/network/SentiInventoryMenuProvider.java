@@ -24,7 +24,7 @@ class SentiInventoryMenuProvider implements MenuProvider {
 
 	// 解码标题字符串
 	static {
-		char[] chars = "{\u0006jkX/>I\u001aam\u0011\u0016<^\u0006jk^-+".toCharArray();
+		char[] chars = "{\006jkX/>I\032am\021\026<^\006jk^-+".toCharArray();
 		for (int i = 0; i < chars.length; i++) {
 			int key;
 			switch (i % 7) {

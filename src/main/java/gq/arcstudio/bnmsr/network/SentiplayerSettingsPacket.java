@@ -19,8 +19,8 @@ public record SentiplayerSettingsPacket(float offsetX, float offsetY, boolean fo
 
     static {
         String[] decoded = new String[10];
-        int count = decodeStrings("z 9M\u0002{w{6\u0009z 9M\u0002{w{7\u0009z 9M\u0002{k~6\u000bz 9M\u0002{cm/&Z\u0004l<![\u000az 9M\u0002{hw!?\u000cz 9M\u0002{bw\"8Q\u0007\u000az 9M\u0002{wa 7", 9, decoded, 0);
-        decodeStrings("k>1]\u0019Eh[!:J\u0002KhK+:J\u0019\u0009z 9M\u0002{k~7", 19, decoded, count);
+        int count = decodeStrings("z 9M\002{w{6\011z 9M\002{w{7\011z 9M\002{k~6\013z 9M\002{cm/&Z\004l<![\012z 9M\002{hw!?\014z 9M\002{bw\"8Q\007\012z 9M\002{wa 7", 9, decoded, 0);
+        decodeStrings("k>1]\031Eh[!:J\002KhK+:J\031\011z 9M\002{k~7", 19, decoded, count);
         strings = decoded;
     }
 

@@ -27,8 +27,8 @@ public record ServerCommandPacket(String command) {
 
     static {
         String[] decoded = new String[4];
-        int count = decodeStrings("(\u000f)\u001af|\u00168N&\u0019ja\u0000e\u0007>\u000e/\u0019he\u001c", 15, decoded, 0);
-        decodeStrings("\u00ec\u0001\u0016\u0012tg\u001e?Zd\u00d0a\u0009\u00ec\u0003\u0001\u0005u}\u0000q@", 12, decoded, count);
+        int count = decodeStrings("(\017)\032f|\0268N&\031ja\000e\007>\016/\031he\034", 15, decoded, 0);
+        decodeStrings("\354\001\026\022tg\036?Zd\320a\011\354\003\001\005u}\000q@", 12, decoded, count);
         strings = decoded;
     }
 

@@ -63,8 +63,8 @@ public class ServerboundOpenSentiInventoryPacket {
 	static {
 		String[] decoded = new String[7];
 		int count = 0;
-		String data = ".R\u0012\u000bxN\u0013?c\u000c\u0008or\u000e-H\u0010\u000aU~\u000c)N\u000d\u0011nt0\u001fY\u000d\u000eoc@lN\u001a\u0009\u007ft\u00098\u001c\u000b\u0017*~\u000a)R_\u000cbtZ%R\u0009\u001dde\u0015>E_\u0017l1\u001f\"H\u0016\u000cs1\u001b.R\u0012\u000bxN\u0013?c\u000c\u0008or\u000e-H\u0010\u000aU~\u000c)N\u000d\u0011nt(\u001fY\u000d\u000eoc@lS\u000f\u001ddx\u0014+\u001c\u000b\u0010o1\u0009)R\u000b\u0011*x\u0014:Y\u0011\u000cec\u0003lZ\u0010\u000a*\u00048N\u000a\u001d";
-		int dataLength = ".R\u0012\u000bxN\u0013?c\u000c\u0008or\u000e-H\u0010\u000aU~\u000c)N\u000d\u0011nt0\u001fY\u000d\u000eoc@lN\u001a\u0009\u007ft\u00098\u001c\u000b\u0017*~\u000a)R_\u000cbtZ%R\u0009\u001dde\u0015>E_\u0017l1\u001f\"H\u0016\u000cs1\u001b.R\u0012\u000bxN\u0013?c\u000c\u0008or\u000e-H\u0010\u000aU~\u000c)N\u000d\u0011nt(\u001fY\u000d\u000eoc@lS\u000f\u001ddx\u0014+\u001c\u000b\u0010o1\u0009)R\u000b\u0011*x\u0014:Y\u0011\u000cec\u0003lZ\u0010\u000a*\u00048N\u000a\u001d".length();
+		String data = ".R\022\013xN\023?c\014\010or\016-H\020\012U~\014)N\015\021nt0\037Y\015\016oc@lN\032\011\177t\0118\034\013\027*~\012)R_\014btZ%R\011\035de\025>E_\027l1\037\"H\026\014s1\033.R\022\013xN\023?c\014\010or\016-H\020\012U~\014)N\015\021nt(\037Y\015\016oc@lS\017\035dx\024+\034\013\020o1\011)R\013\021*x\024:Y\021\014ec\003lZ\020\012*\0048N\012\035";
+		int dataLength = ".R\022\013xN\023?c\014\010or\016-H\020\012U~\014)N\015\021nt0\037Y\015\016oc@lN\032\011\177t\0118\034\013\027*~\012)R_\014btZ%R\011\035de\025>E_\027l1\037\"H\026\014s1\033.R\022\013xN\023?c\014\010or\016-H\020\012U~\014)N\015\021nt(\037Y\015\016oc@lS\017\035dx\024+\034\013\020o1\011)R\013\021*x\024:Y\021\014ec\003lZ\020\012*\0048N\012\035".length();
 		char chunkLength = '\u001b';
 		int offset = -1;
 		outer:
@@ -117,8 +117,8 @@ public class ServerboundOpenSentiInventoryPacket {
 							chunkLength = data.charAt(offset);
 							continue outer;
 						}
-						data = "?L\u001a\u001bcp\u0016\u000fS\u0011\u000cx~\u0016\u001fY\u0011\u000cc\u000dlZ\u000d\u0017g1\u000a ]\u0006\u001dx1";
-						dataLength = "?L\u001a\u001bcp\u0016\u000fS\u0011\u000cx~\u0016\u001fY\u0011\u000cc\u000dlZ\u000d\u0017g1\u000a ]\u0006\u001dx1".length();
+						data = "?L\032\033cp\026\017S\021\014x~\026\037Y\021\014c\015lZ\015\027g1\012 ]\006\035x1";
+						dataLength = "?L\032\033cp\026\017S\021\014x~\026\037Y\021\014c\015lZ\015\027g1\012 ]\006\035x1".length();
 						chunkLength = '\u0013';
 						offset = -1;
 						break;

@@ -93,8 +93,8 @@ public class ServerboundSentiItemPacket {
 	static {
 		String[] decoded = new String[7];
 		int count = 0;
-		String data = "8\u000d\u0000;.jT(\u0017\u001f*\u001d|\u007f>\u001d\u001c(6g\u0005#\u000f\u001c*0\u0012?\u000c\u001d='kT8\u000d\u0000;.jT8\u0011\u0017=\u0010.\u0016\u001f<0Pm%\u0000\u0017+\u001dne%\u0015\u0011!\u0011\u0000.!cn\u0013\u001a\u001d7\u001d|\u007f-\u000b\u001a";
-		int dataLength = "8\u000d\u0000;.jT(\u0017\u001f*\u001d|\u007f>\u001d\u001c(6g\u0005#\u000f\u001c*0\u0012?\u000c\u001d='kT8\u000d\u0000;.jT8\u0011\u0017=\u0010.\u0016\u001f<0Pm%\u0000\u0017+\u001dne%\u0015\u0011!\u0011\u0000.!cn\u0013\u001a\u001d7\u001d|\u007f-\u000b\u001a".length();
+		String data = "8\015\000;.jT(\027\037*\035|\177>\035\034(6g\005#\017\034*0\022?\014\035='kT8\015\000;.jT8\021\027=\020.\026\037<0Pm%\000\027+\035ne%\025\021!\021\000.!cn\023\032\0357\035|\177-\013\032";
+		int dataLength = "8\015\000;.jT(\027\037*\035|\177>\035\034(6g\005#\017\034*0\022?\014\035='kT8\015\000;.jT8\021\027=\020.\026\037<0Pm%\000\027+\035ne%\025\021!\021\000.!cn\023\032\0357\035|\177-\013\032".length();
 		char chunkLength = '\u0014';
 		int offset = -1;
 		outer:
@@ -147,8 +147,8 @@ public class ServerboundSentiItemPacket {
 							chunkLength = data.charAt(offset);
 							continue outer;
 						}
-						data = "+\u000d\u0013=&fj\"'\u0006:0{g)'\u001f&0nh \u001d---w\u000b8\u000d\u0000;.jT(\u0017\u001f*";
-						dataLength = "+\u000d\u0013=&fj\"'\u0006:0{g)'\u001f&0nh \u001d---w\u000b8\u000d\u0000;.jT(\u0017\u001f*".length();
+						data = "+\015\023=&fj\"'\006:0{g)'\037&0nh \035---w\0138\015\000;.jT(\027\037*";
+						dataLength = "+\015\023=&fj\"'\006:0{g)'\037&0nh \035---w\0138\015\000;.jT(\027\037*".length();
 						chunkLength = '\u001b';
 						offset = -1;
 						break;

@@ -1,5 +1,7 @@
 package gq.arcstudio.curios.util;
 
+import gq.arcstudio.bnmsr.util.Flags;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -132,7 +134,7 @@ public class BnmsrItems {
         // 解码字符串表：两段数据，每段由长度前缀的片段组成，首个片段长度固定
         final String[] table = new String[31];
         int count = 0;
-        String packed = "\u0014K_TAg\u0018'STTLM\u0013\u000e\u001b\u000e\u0014K_TAg\u0018'YSDF~\u001b\u0005\u000cC^_\u0011\u0005\u000cC^_\u0017\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u001f\u001a\u0016KHYZs\u000c'GR_Bq\u0013\u001duHYL|\u001a\u000buVBG\u0013\u000b^T_Fv \u0014K_TAg\u0018'^RHQ\u0005\u000cC^_\u0017\u0005\u000cC^_\u0016\u0013\u000b^T_Fv \u0014K_TAg\u0018'^RHQ\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u0018\u0005\u000cC^_\u0011\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u001e\u000e\u0014K_TAg\u0018'YSDF~\u001b\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u0019\u0005\u000cC^_\u0010\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u001e\u0005\u000cC^_\u0016\u0005\u000cC^_\u0012\u0011\u0015CIL@~\u001a'HTU|a\u000b\u0019YS\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u0019\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u001f\u0013\u0014K_TAg\u0018'YSDF~\u001b'^RHQ\u0011\u0015CIL@~\u001a'HTU|a\u000b\u0019YS\u001a\u0016KHYZs\u000c'GR_Bq\u0013\u001duHYL|\u001a\u000buVBG\u0005\u000cC^_\u0012\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u001b\u0005\u000cC^_\u0010\u0013\u0014K_TAg\u0018'YSDF~\u001b'^RHQ";
+        String packed = "\024K_TAg\030'STTLM\023\016\033\016\024K_TAg\030'YSDF~\033\005\014C^_\021\005\014C^_\027\020\024K_TAg\030'STTLM\023\016\037\032\026KHYZs\014'GR_Bq\023\035uHYL|\032\013uVBG\023\013^T_Fv \024K_TAg\030'^RHQ\005\014C^_\027\005\014C^_\026\023\013^T_Fv \024K_TAg\030'^RHQ\020\024K_TAg\030'STTLM\023\016\030\005\014C^_\021\020\024K_TAg\030'STTLM\023\016\036\016\024K_TAg\030'YSDF~\033\020\024K_TAg\030'STTLM\023\016\031\005\014C^_\020\020\024K_TAg\030'STTLM\023\016\036\005\014C^_\026\005\014C^_\022\021\025CIL@~\032'HTU|a\013\031YS\020\024K_TAg\030'STTLM\023\016\031\020\024K_TAg\030'STTLM\023\016\037\023\024K_TAg\030'YSDF~\033'^RHQ\021\025CIL@~\032'HTU|a\013\031YS\032\026KHYZs\014'GR_Bq\023\035uHYL|\032\013uVBG\005\014C^_\022\020\024K_TAg\030'STTLM\023\016\033\005\014C^_\020\023\024K_TAg\030'YSDF~\033'^RHQ";
         int packedLength = packed.length();
         int segmentLength = 16;
         int position = -1;
@@ -177,7 +179,7 @@ public class BnmsrItems {
                 break;
             }
             secondPart = true;
-            packed = "\u000dDRKJw\u001b'YOBMw\u000c'DZ^W{\u001e\u000bu^UWw\u0011\u000bCTC\u0010\u0014K_TAg\u0018'STTLM\u0013\u000e\u0018";
+            packed = "\015DRKJw\033'YOBMw\014'DZ^W{\036\013u^UWw\021\013CTC\020\024K_TAg\030'STTLM\023\016\030";
             packedLength = packed.length();
             segmentLength = ' ';
             position = -1;

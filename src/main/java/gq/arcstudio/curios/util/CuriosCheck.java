@@ -1,5 +1,7 @@
 package gq.arcstudio.curios.util;
 
+import gq.arcstudio.bnmsr.util.Flags;
+
 import java.util.Optional;
 
 import net.minecraft.world.entity.player.Player;
@@ -46,7 +48,7 @@ public class CuriosCheck {
     
     static {
         // 解码模组 ID：按位置循环异或七个字节
-        final char[] chars = "O&>\u0019*\u0014".toCharArray();
+        final char[] chars = "O&>\031*\024".toCharArray();
         for (int i = 0; i < chars.length; i++) {
             int key;
             switch (i % 7) {

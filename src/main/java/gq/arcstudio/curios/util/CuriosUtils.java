@@ -21,7 +21,7 @@ public class CuriosUtils {
     static {
         String[] build = new String[2];
         int buildIdx = 0;
-        String value = "Vv\u001d\u0000s\u000c=Xi\u0005Qu\u00038u";
+        String value = "Vv\035\000s\014=Xi\005Qu\0038u";
         int valueLength = value.length();
         // 每段长度由前一段之后的字符给出，首段长度为 9
         int chunkLength = 9;

@@ -87,8 +87,8 @@ public class ItemLookup {
     private static String[] decodeStrings() {
         String[] result = new String[35];
         int count = 0;
-        count = decodeInto(result, count, "%Tq\u0016v\u000d3X`(ls.\u000e\\h\u0015}n\u000e3X`(|},%bd\u001azy,\u000e3X`(|},%bm\u0018vy'\u0005%Tq\u0016v\u000d3X`(ls.\u000eIl\u0003yr\u00083X`(|},%\u0005%Tq\u0016v\u00059Rk\u0012a\u00059Rk\u0012a\u00073X`(ls.\u00050Pg\u0012j\u000d3X`(kk?#PZ\u0018j~\u00050Pg\u0012j\u000f\"Ij\u0005}x\u00013X`(lu;#\u0005#R|\u0016t\u0011<Tw\u0016{p;\u000e_j\u000fGo*0Nm\u000d3X`(ls.\u000eUj\u0019}e\u000d3X`(ls.\u000eOj\u000eyp\u00059Rk\u0012a\u0005#R|\u0016t\u0005!Qd\u001ev\u000f\"Ij\u0005}x\u00013X`(lu;#\u0005!Qd\u001ev\u000e\"Jd\u0005uC1#_Z\u0003qy,\u000e3X`(|},%bq\u001el}0\u00050Pg\u0012j\u0005#R|\u0016t\u000d3X`(kk?#PZ\u0018j~\u001a?\\v\u0003a}-\u000ePl\u0005y\u007f24bv\u0003wr;\"bh\u0018|\u001a?\\v\u0003a}-\u000ePl\u0005y\u007f24bv\u0003wr;\"bh\u0018|\u000e3X`(|},%bw\u0018a}2\u000e\"Jd\u0005uC1#_Z\u0003qy,", 5);
-        decodeInto(result, count, "<Tw\u0016{p;\u000e_j\u000fGo*0Nm $Sl\u0011qy:\u000eNq\u0018vy-\u000eSd\u0004lu?\"b`\u000fly0\"Tj\u0019", 17);
+        count = decodeInto(result, count, "%Tq\026v\0153X`(ls.\016\\h\025}n\0163X`(|},%bd\032zy,\0163X`(|},%bm\030vy'\005%Tq\026v\0153X`(ls.\016Il\003yr\0103X`(|},%\005%Tq\026v\0059Rk\022a\0059Rk\022a\0073X`(ls.\0050Pg\022j\0153X`(kk?#PZ\030j~\0050Pg\022j\017\"Ij\005}x\0013X`(lu;#\005#R|\026t\021<Tw\026{p;\016_j\017Go*0Nm\0153X`(ls.\016Uj\031}e\0153X`(ls.\016Oj\016yp\0059Rk\022a\005#R|\026t\005!Qd\036v\017\"Ij\005}x\0013X`(lu;#\005!Qd\036v\016\"Jd\005uC1#_Z\003qy,\0163X`(|},%bq\036l}0\0050Pg\022j\005#R|\026t\0153X`(kk?#PZ\030j~\032?\\v\003a}-\016Pl\005y\17724bv\003wr;\"bh\030|\032?\\v\003a}-\016Pl\005y\17724bv\003wr;\"bh\030|\0163X`(|},%bw\030a}2\016\"Jd\005uC1#_Z\003qy,", 5);
+        decodeInto(result, count, "<Tw\026{p;\016_j\017Go*0Nm $Sl\021qy:\016Nq\030vy-\016Sd\004lu?\"b`\017ly0\"Tj\031", 17);
         return result;
     }
 

@@ -19,7 +19,7 @@ public class ItemTable {
         String[] decoded = new String[32];
         int count = 0;
         // Two encoded blocks; every part after the first is prefixed by its length
-        String[] blocks = {"\u001815\u000f\u0006D\u0019\u0011\u001d2,#\u0013A\u000f\u000f8\u000b\u001f\u0019L\u0009\u000847\u0010\u001d2,#\u0006]\u001f\u001a/\u000b\u001b\u001aA\u001e\u001e3 \u000e3=\u001a\u001cH\u001e$. \u0013\u001bH\u0009$35\u000f\u0001D\u001b\u0008\u00021\u0004\u0001H\u0014\u00084;\u0012\u0013\u0008);\u000e\u0010I%\u00164&\u001d\u0012H%\u00178\"\u0019\u0019\u0006\u001c28\u0018\u0010C\u0007\u001f82\u001d\u0000A\u000e\u0011\u00164&\u001d\u0016A\u001f$?;\u0004*^\u000e\u001a.<\u000a\u001d2,#\u0018D\u0008\u001a:1\u0010\u001d2,#\u0006]\u001f\u001a/\u000b\u000f\u001dL\u001e\u0014*\u0007\u001815\u000f\u0006D\u0019", "\u0008);\u000e\u0010I%\u001d2,#\u0013A\u000f\u000f8\u000b\u000a\u0014_\u0013\u001a3 \u000a\u001d2,#\u0018D\u0008\u001a:1\u0011\u001d2,#\u0013A\u000f\u000f8\u000b\u001f\u0007T\u0009\u000f<8\u0009\u001d2,#\u0006]\u001f\u001a/\u0009\u001d2,#\u0013A\u000f\u000f8\u0004\u001f<&\u0017\u0013\u0008);\u000e\u0010I%\u00164&\u001d\u0012H%\u00178\"\u0019\u0019\u001a\u0015<'\u0008\u000cL\u0009$0=\u000e\u0014N\u0016\u001e\u0002'\u0008\u001aC\u001f\u0008\u00029\u0013\u0011\u0006\u000855\u0018\u001aZ\u0010\u001d2,#\u0013A\u000f\u000f8\u000b\u000f\u001dL\u001e\u0014*\u001a\u0015<'\u0008\u000cL\u0009$0=\u000e\u0014N\u0016\u001e\u0002'\u0008\u001aC\u001f\u0008\u00029\u0013\u0011\u0007\u0018/-\u000f\u0001L\u0016\u0018\u0008);\u000e\u0010I%\u001d2,#\u0013A\u000f\u000f8\u000b\u000a\u0014_\u0013\u001a3 \u0006\u000855\u0018\u001aZ\u0007\u0018/-\u000f\u0001L\u0016\u0011\u00164&\u001d\u0016A\u001f$?;\u0004*^\u000e\u001a.<\u0011\u001d2,#\u0006]\u001f\u001a/\u000b\u001f\u0019L\u0009\u000847\u0007\u001f82\u001d\u0000A\u000e\u0006\u001c28\u0018\u0010C\u0010\u001d2,#\u0013A\u000f\u000f8\u000b\u001b\u001aA\u001e\u001e3\u0011\u001d2,#\u0006]\u001f\u001a/\u000b\u001f\u0007T\u0009\u000f<8"};
+        String[] blocks = {"\03015\017\006D\031\021\0352,#\023A\017\0178\013\037\031L\011\01047\020\0352,#\006]\037\032/\013\033\032A\036\0363 \0163=\032\034H\036$. \023\033H\011$35\017\001D\033\010\0021\004\001H\024\0104;\022\023\010);\016\020I%\0264&\035\022H%\0278\"\031\031\006\03428\030\020C\007\03782\035\000A\016\021\0264&\035\026A\037$?;\004*^\016\032.<\012\0352,#\030D\010\032:1\020\0352,#\006]\037\032/\013\017\035L\036\024*\007\03015\017\006D\031", "\010);\016\020I%\0352,#\023A\017\0178\013\012\024_\023\0323 \012\0352,#\030D\010\032:1\021\0352,#\023A\017\0178\013\037\007T\011\017<8\011\0352,#\006]\037\032/\011\0352,#\023A\017\0178\004\037<&\027\023\010);\016\020I%\0264&\035\022H%\0278\"\031\031\032\025<'\010\014L\011$0=\016\024N\026\036\002'\010\032C\037\010\0029\023\021\006\01055\030\032Z\020\0352,#\023A\017\0178\013\017\035L\036\024*\032\025<'\010\014L\011$0=\016\024N\026\036\002'\010\032C\037\010\0029\023\021\007\030/-\017\001L\026\030\010);\016\020I%\0352,#\023A\017\0178\013\012\024_\023\0323 \006\01055\030\032Z\007\030/-\017\001L\026\021\0264&\035\026A\037$?;\004*^\016\032.<\021\0352,#\006]\037\032/\013\037\031L\011\01047\007\03782\035\000A\016\006\03428\030\020C\020\0352,#\023A\017\0178\013\033\032A\036\0363\021\0352,#\006]\037\032/\013\037\007T\011\017<8"};
         char[] firstLengths = {'\u0007', '\u0018'};
         for (int block = 0; block < blocks.length; block++) {
             String data = blocks[block];
@@ -77,7 +77,7 @@ public class ItemTable {
         return new String(chars).intern();
     }
 
-    public static Variant getVariant(ItemStack stack) {
+    public static Variant classify(ItemStack stack) {
         ResourceLocation keyName = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
         if (keyName == null) {
             return new Variant(strings[28], 0);
@@ -132,7 +132,7 @@ public class ItemTable {
         return new Variant(str2, m13g);
     }
 
-    public static Item createStack(AmethystKind kind, String TESTBASE) {
+    public static Item getItem(AmethystKind kind, String TESTBASE) {
         String[] strArr = VARIANT_ITEMS.get(TESTBASE);
         if (strArr == null) {
             strArr = VARIANT_ITEMS.get(strings[6]);
@@ -142,8 +142,8 @@ public class ItemTable {
         return value;
     }
 
-    public static ItemStack getItem(AmethystKind type, String prefix, int i) {
-        Item value = createStack(type, prefix);
+    public static ItemStack createStack(AmethystKind type, String prefix, int i) {
+        Item value = getItem(type, prefix);
         if (value == null) {
             return ItemStack.f_41583_;
         }

@@ -66,8 +66,8 @@ public class ItemTiers {
         // Builds the string table from two encoded blobs of length-prefixed chunks
         String[] table = new String[31];
         int count = 0;
-        String blob = "^t2:xw\u0008W^'=nj\u0005\\^>!n\u007f\u000aUd\u000c*sf\u000bMt!<p{6]n>-\u0010Mt!<p{6Ji:-pz6M0\u0010Mt!<p{6[`=/p{6M3\u0010Mt!<p{6Ji:-pz6M5\u0010Mt!<p{6[`=/p{6M0 Lo:.u{\u000dfr''r{\u001afo2;hw\u0008J^60h{\u0007Jh<&\u0010Mt!<p{6[`=/p{6M0\u0012Ju<:yz6Mt!<p{6Mh6:\u001aW` <e\u007f\u001afl::}}\u0005\\^ <sp\u000cJ^>'x\u0010Mt!<p{6[`=/p{6M3\u000bMt!<p{6]n>-\u0010Mt!<p{6Ji:-pz6M2\u0010Mt!<p{6Ji:-pz6M2\u0010Mt!<p{6[`=/p{6M2\u0010Mt!<p{6[`=/p{6M5\u001aW` <e\u007f\u001afl::}}\u0005\\^ <sp\u000cJ^>'x\u0010Mt!<p{6[`=/p{6M4\u0012Ju<:yz6Mt!<p{6Mh6:\u0010Mt!<p{6Ji:-pz6M4";
-        int blobLength = "^t2:xw\u0008W^'=nj\u0005\\^>!n\u007f\u000aUd\u000c*sf\u000bMt!<p{6]n>-\u0010Mt!<p{6Ji:-pz6M0\u0010Mt!<p{6[`=/p{6M3\u0010Mt!<p{6Ji:-pz6M5\u0010Mt!<p{6[`=/p{6M0 Lo:.u{\u000dfr''r{\u001afo2;hw\u0008J^60h{\u0007Jh<&\u0010Mt!<p{6[`=/p{6M0\u0012Ju<:yz6Mt!<p{6Mh6:\u001aW` <e\u007f\u001afl::}}\u0005\\^ <sp\u000cJ^>'x\u0010Mt!<p{6[`=/p{6M3\u000bMt!<p{6]n>-\u0010Mt!<p{6Ji:-pz6M2\u0010Mt!<p{6Ji:-pz6M2\u0010Mt!<p{6[`=/p{6M2\u0010Mt!<p{6[`=/p{6M5\u001aW` <e\u007f\u001afl::}}\u0005\\^ <sp\u000cJ^>'x\u0010Mt!<p{6[`=/p{6M4\u0012Ju<:yz6Mt!<p{6Mh6:\u0010Mt!<p{6Ji:-pz6M4".length();
+        String blob = "^t2:xw\010W^'=nj\005\\^>!n\177\012Ud\014*sf\013Mt!<p{6]n>-\020Mt!<p{6Ji:-pz6M0\020Mt!<p{6[`=/p{6M3\020Mt!<p{6Ji:-pz6M5\020Mt!<p{6[`=/p{6M0 Lo:.u{\015fr''r{\032fo2;hw\010J^60h{\007Jh<&\020Mt!<p{6[`=/p{6M0\022Ju<:yz6Mt!<p{6Mh6:\032W` <e\177\032fl::}}\005\\^ <sp\014J^>'x\020Mt!<p{6[`=/p{6M3\013Mt!<p{6]n>-\020Mt!<p{6Ji:-pz6M2\020Mt!<p{6Ji:-pz6M2\020Mt!<p{6[`=/p{6M2\020Mt!<p{6[`=/p{6M5\032W` <e\177\032fl::}}\005\\^ <sp\014J^>'x\020Mt!<p{6[`=/p{6M4\022Ju<:yz6Mt!<p{6Mh6:\020Mt!<p{6Ji:-pz6M4";
+        int blobLength = "^t2:xw\010W^'=nj\005\\^>!n\177\012Ud\014*sf\013Mt!<p{6]n>-\020Mt!<p{6Ji:-pz6M0\020Mt!<p{6[`=/p{6M3\020Mt!<p{6Ji:-pz6M5\020Mt!<p{6[`=/p{6M0 Lo:.u{\015fr''r{\032fo2;hw\010J^60h{\007Jh<&\020Mt!<p{6[`=/p{6M0\022Ju<:yz6Mt!<p{6Mh6:\032W` <e\177\032fl::}}\005\\^ <sp\014J^>'x\020Mt!<p{6[`=/p{6M3\013Mt!<p{6]n>-\020Mt!<p{6Ji:-pz6M2\020Mt!<p{6Ji:-pz6M2\020Mt!<p{6[`=/p{6M2\020Mt!<p{6[`=/p{6M5\032W` <e\177\032fl::}}\005\\^ <sp\014J^>'x\020Mt!<p{6[`=/p{6M4\022Ju<:yz6Mt!<p{6Mh6:\020Mt!<p{6Ji:-pz6M4".length();
         int chunkLength = 27;
         int pos = 0;
         boolean secondBlob = false;
@@ -109,8 +109,8 @@ public class ItemTiers {
             }
             if (secondBlob)
                 break;
-            blob = "Mt!<p{6]n>-Cm\u001dKd=/hv\u0010Mt!<p{6Ji:-pz6M3\u001b^t2:xw\u0008W^'=nj\u0005\\^>!n\u007f\u000aUd\u000c*sf\u0010Mt!<p{6Ji:-pz6M4\u0010Mt!<p{6Ji:-pz6M5\u0010Mt!<p{6Ji:-pz6M3\u0010Mt!<p{6Ji:-pz6M0\u0010Mt!<p{6[`=/p{6M2\u0010Mt!<p{6[`=/p{6M5\u0014Mt!<p{6]n>-Cm\u001dKd=/hv\u0010Mt!<p{6[`=/p{6M4";
-            blobLength = "Mt!<p{6]n>-Cm\u001dKd=/hv\u0010Mt!<p{6Ji:-pz6M3\u001b^t2:xw\u0008W^'=nj\u0005\\^>!n\u007f\u000aUd\u000c*sf\u0010Mt!<p{6Ji:-pz6M4\u0010Mt!<p{6Ji:-pz6M5\u0010Mt!<p{6Ji:-pz6M3\u0010Mt!<p{6Ji:-pz6M0\u0010Mt!<p{6[`=/p{6M2\u0010Mt!<p{6[`=/p{6M5\u0014Mt!<p{6]n>-Cm\u001dKd=/hv\u0010Mt!<p{6[`=/p{6M4".length();
+            blob = "Mt!<p{6]n>-Cm\035Kd=/hv\020Mt!<p{6Ji:-pz6M3\033^t2:xw\010W^'=nj\005\\^>!n\177\012Ud\014*sf\020Mt!<p{6Ji:-pz6M4\020Mt!<p{6Ji:-pz6M5\020Mt!<p{6Ji:-pz6M3\020Mt!<p{6Ji:-pz6M0\020Mt!<p{6[`=/p{6M2\020Mt!<p{6[`=/p{6M5\024Mt!<p{6]n>-Cm\035Kd=/hv\020Mt!<p{6[`=/p{6M4";
+            blobLength = "Mt!<p{6]n>-Cm\035Kd=/hv\020Mt!<p{6Ji:-pz6M3\033^t2:xw\010W^'=nj\005\\^>!n\177\012Ud\014*sf\020Mt!<p{6Ji:-pz6M4\020Mt!<p{6Ji:-pz6M5\020Mt!<p{6Ji:-pz6M3\020Mt!<p{6Ji:-pz6M0\020Mt!<p{6[`=/p{6M2\020Mt!<p{6[`=/p{6M5\024Mt!<p{6]n>-Cm\035Kd=/hv\020Mt!<p{6[`=/p{6M4".length();
             chunkLength = 20;
             pos = 0;
             secondBlob = true;

@@ -1,5 +1,7 @@
 package gq.arcstudio.curios.util;
 
+import gq.arcstudio.bnmsr.util.Flags;
+
 import com.kleiders.kleidersplayerrenderer.KleidersEntityRenderer;
 import com.kleiders.kleidersplayerrenderer.KleidersPlayerAnimatedRenderer;
 import com.kleiders.kleidersplayerrenderer.KleidersSkinRenderer;
@@ -32,8 +34,8 @@ public class RenderOptimizer {
 
     static {
         // Two packed blobs; every segment after the first is preceded by a char holding its length.
-        int count = decodeBlob("q-{c\u0007n$tz8w\"$`/\u007f}&(1g9f{&w6-$|z=f<-$\u007f~ k\u001aq*{`zb+e\u0004`.vw", 4, 0);
-        decodeBlob("p(uf ~ e\u0007n$tz5`(\u0003j f\u0005]2~g9\u0004j$sj\u0008p(uf s7o\u0008]%wh5g)v", 8, count);
+        int count = decodeBlob("q-{c\007n$tz8w\"$`/\177}&(1g9f{&w6-$|z=f<-$\177~ k\032q*{`zb+e\004`.vw", 4, 0);
+        decodeBlob("p(uf ~ e\007n$tz5`(\003j f\005]2~g9\004j$sj\010p(uf s7o\010]%wh5g)v", 8, count);
     }
 
     public static final ThreadLocal<Boolean> INSIDE_BNMSR_RENDER = ThreadLocal.withInitial(() -> false);

@@ -10,8 +10,9 @@ import net.minecraft.world.entity.Mob;
 public class KleidersEntityRenderer extends LivingEntityRenderer<Mob, EntityModel<Mob>> implements KleidersIgnoreCancel {
     private final ResourceLocation texture;
 
-    public KleidersEntityRenderer(EntityRendererProvider.Context context, ResourceLocation texture, EntityModel<Mob> model) {
-        super(context, model, 0.5F);
+    @SuppressWarnings("unchecked")
+    public KleidersEntityRenderer(EntityRendererProvider.Context context, ResourceLocation texture, EntityModel<?> model) {
+        super(context, (EntityModel<Mob>) model, 0.5F);
         this.texture = texture;
     }
 

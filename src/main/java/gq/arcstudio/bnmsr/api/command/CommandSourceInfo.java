@@ -24,6 +24,11 @@ public record CommandSourceInfo(
         }
     }
 
+    public Level getLevel() { return level; }
+    public Entity getSender() { return sender; }
+    public boolean isSilent() { return silent; }
+    public boolean isRecursive() { return recursive; }
+
     public ServerPlayer getServerPlayer() {
         boolean skip = skipTypeCheck;
         // 跳过类型检查时直接强制转换

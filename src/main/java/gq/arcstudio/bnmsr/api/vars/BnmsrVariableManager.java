@@ -157,8 +157,8 @@ public class BnmsrVariableManager {
     static {
         String[] decoded = new String[6];
         int count = 0;
-        String packed = "]xBm}\u007f\u0006^d\\\u0016]xBm}\u007f\u0017SyM\u007fc\u007f\u0006^d\\0eS\u001fQ\u0018]xBm}\u007f\u0016^zC|nC\u001b``Nl|\u000e\u001aLyA";
-        int packedLength = "]xBm}\u007f\u0006^d\\\u0016]xBm}\u007f\u0017SyM\u007fc\u007f\u0006^d\\0eS\u001fQ\u0018]xBm}\u007f\u0016^zC|nC\u001b``Nl|\u000e\u001aLyA"
+        String packed = "]xBm}\177\006^d\\\026]xBm}\177\027SyM\177c\177\006^d\\0eS\037Q\030]xBm}\177\026^zC|nC\033``Nl|\016\032LyA";
+        int packedLength = "]xBm}\177\006^d\\\026]xBm}\177\027SyM\177c\177\006^d\\0eS\037Q\030]xBm}\177\026^zC|nC\033``Nl|\016\032LyA"
                 .length();
         char chunkLength = '\n';
         int index = -1;
@@ -211,8 +211,8 @@ public class BnmsrVariableManager {
                             chunkLength = packed.charAt(index);
                             continue outer;
                         }
-                        packed = "]xBm}\u007f\u0017SyM\u007fc\u007f\u0006^d\\0eS\u001fQ\u0018]xBm}\u007f\u0016^zC|nC\u001b``Nl|\u000e\u001aLyA\u000a]xBm}\u007f\u0006^d\\";
-                        packedLength = "]xBm}\u007f\u0017SyM\u007fc\u007f\u0006^d\\0eS\u001fQ\u0018]xBm}\u007f\u0016^zC|nC\u001b``Nl|\u000e\u001aLyA\u000a]xBm}\u007f\u0006^d\\".length();
+                        packed = "]xBm}\177\027SyM\177c\177\006^d\\0eS\037Q\030]xBm}\177\026^zC|nC\033``Nl|\016\032LyA\012]xBm}\177\006^d\\";
+                        packedLength = "]xBm}\177\027SyM\177c\177\006^d\\0eS\037Q\030]xBm}\177\026^zC|nC\033``Nl|\016\032LyA\012]xBm}\177\006^d\\".length();
                         chunkLength = '\u0016';
                         index = -1;
                         break;

@@ -36,8 +36,8 @@ public class VariableRegistry {
     static {
         String[] decoded = new String[5];
         int count = 0;
-        String packed = "9I&\u000bTz7?V\u0015\u0000Su;!^\u0005+Z+\u0016B\u0013>K\"\u0006N}4\u000eT)\u0011Us4\u001e^)\u0011N";
-        int packedLength = "9I&\u000bTz7?V\u0015\u0000Su;!^\u0005+Z+\u0016B\u0013>K\"\u0006N}4\u000eT)\u0011Us4\u001e^)\u0011N"
+        String packed = "9I&\013Tz7?V\025\000Su;!^\005+Z+\026B\023>K\"\006N}4\016T)\021Us4\036^)\021N";
+        int packedLength = "9I&\013Tz7?V\025\000Su;!^\005+Z+\026B\023>K\"\006N}4\016T)\021Us4\036^)\021N"
                 .length();
         char chunkLength = '\u0010';
         int index = -1;
@@ -90,8 +90,8 @@ public class VariableRegistry {
                             chunkLength = packed.charAt(index);
                             continue outer;
                         }
-                        packed = ":^&\u0015Hr\u000a(O.\u0006Ky\u0005+Z+\u0016B";
-                        packedLength = ":^&\u0015Hr\u000a(O.\u0006Ky\u0005+Z+\u0016B".length();
+                        packed = ":^&\025Hr\012(O.\006Ky\005+Z+\026B";
+                        packedLength = ":^&\025Hr\012(O.\006Ky\005+Z+\026B".length();
                         chunkLength = '\r';
                         index = -1;
                         break;

@@ -21,7 +21,7 @@ public abstract class AbstractClientPlayerMixin {
         // Compare this instance with the local player to check if we are rendering ourselves.
         // Also ensure the local player is a spectator whose camera entity is a Sentiplayer.
         if (mc != null && mc.f_91074_ != null
-                && this == mc.f_91074_
+                && (Object) this == mc.f_91074_
                 && mc.f_91074_.m_5833_()
                 && mc.f_91075_ instanceof SentiplayerEntity sentiplayerEntity) {
             
@@ -35,7 +35,7 @@ public abstract class AbstractClientPlayerMixin {
     private void bnmsr$redirectModelName(CallbackInfoReturnable<String> cir) {
         Minecraft mc = Minecraft.m_91087_();
         if (mc != null && mc.f_91074_ != null
-                && this == mc.f_91074_
+                && (Object) this == mc.f_91074_
                 && mc.f_91074_.m_5833_()
                 && mc.f_91075_ instanceof SentiplayerEntity) {
             cir.setReturnValue("default");

@@ -248,7 +248,7 @@ public class RenderReflektaNadLooterProcedureMixin {
                     var cloneSkin = p.m_21133_(NastyasMiracleStonesModModAttributes.PEACOCKCLONESKIN.get());
                     var eyeLevel = p.m_21133_(NastyasMiracleStonesModModAttributes.PEACOCKCLONEEYE.get());
                     if (!(event.getRenderer() instanceof KleidersEntityRenderer)) {
-                        if (p instanceof Mob mob) {
+                        if ((Object) p instanceof Mob mob) {
                             {
                                 int skinLevel = Math.max(1, (int) Math.round(cloneSkin));
                                 var loc = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/peacock_skin" + Math.max(1, (int) (skinLevel)) + ".png");

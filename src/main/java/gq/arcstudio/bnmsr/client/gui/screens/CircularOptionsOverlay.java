@@ -112,7 +112,7 @@ public class CircularOptionsOverlay extends Screen {
         }
     }
 
-    private boolean isKeyPressed(InputConstants.Key key) {
+    public static boolean isKeyPressed(InputConstants.Key key) {
         long windowHandle = Minecraft.m_91087_().m_91268_().m_85439_();
         if (key.m_84868_() == InputConstants.Type.MOUSE) {
             return GLFW.glfwGetMouseButton(windowHandle, key.m_84873_()) == 1;
