@@ -21,6 +21,8 @@ import net.minecraft.world.level.GameType;
 import net.minecraftforge.fml.loading.Launcher;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import top.theillusivec4.curios.api.CuriosApi;
+
 /** The running stand-in game: one operator player "Dev" with the single-player client. */
 final class Game {
     static final String HOST = "nastyas_miracle_stones_mod";
@@ -37,6 +39,8 @@ final class Game {
             for (int i = 0; i < 41; i++) side.m_150109_().m_6836_(i, ItemStack.f_41583_);
             new ArrayList<>(side.getPersistentData().m_128431_()).forEach(side.getPersistentData()::m_128473_);
             new ArrayList<>(side.m_21220_()).forEach(effect -> side.m_21195_(effect.m_19544_()));
+            CuriosApi.getCuriosHelper().getCuriosHandler(side).resolve().orElseThrow().getCurios().values()
+                    .forEach(slots -> slots.getStacks().setStackInSlot(0, ItemStack.f_41583_));
             NastyasMiracleStonesModModVariables.PlayerVariables vars = vars(side), blank = new NastyasMiracleStonesModModVariables.PlayerVariables();
             for (Field field : blank.getClass().getFields()) field.set(vars, field.get(blank));
         }
@@ -74,4 +78,9 @@ final class Game {
     }
 
     static NastyasMiracleStonesModModVariables.PlayerVariables vars(Player player) { return PlayerVarsHelper.getVars(player); }
+
+    /** Puts a stack in the entity's curio slot of that type. */
+    static void wear(Player player, String slot, ItemStack stack) {
+        CuriosApi.getCuriosHelper().getCuriosHandler(player).resolve().orElseThrow().getCurios().get(slot).getStacks().setStackInSlot(0, stack);
+    }
 }

@@ -42,9 +42,6 @@ import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
-
-import top.theillusivec4.curios.api.CuriosApi;
-
 class ModeTest {
     static String id(ItemStack stack) { return stack.m_41619_() ? "empty" : ForgeRegistries.ITEMS.getKey(stack.m_41720_()).m_135815_(); }
     static String id(Item item) { return item == null ? null : ForgeRegistries.ITEMS.getKey(item).m_135815_(); }
@@ -133,10 +130,10 @@ class ModeTest {
 
         var local = Game.mc().f_91074_;
         BnmsrVariableManager.setValue(null, "transformReticle", "true", true);
-        CuriosApi.getCuriosHelper().getCuriosHandler(local).resolve().orElseThrow().getCurios().get("cat_miraculous").getStacks().setStackInSlot(0, Game.stack("black_ring"));
+        Game.wear(local, "cat_miraculous", Game.stack("black_ring"));
         TransformationPriNazhatiiKlavishiProcedure.execute(local.m_9236_(), 0, 0, 0, local);
         assertFalse(Game.vars(local).is_player_transformed);
-        CuriosApi.getCuriosHelper().getCuriosHandler(local).resolve().orElseThrow().getCurios().get("cat_miraculous").getStacks().setStackInSlot(0, ItemStack.f_41583_);
+        Game.wear(local, "cat_miraculous", ItemStack.f_41583_);
         TransformationPriNazhatiiKlavishiProcedure.execute(local.m_9236_(), 0, 0, 0, local);
         assertTrue(Game.vars(local).is_player_transformed);
     }
