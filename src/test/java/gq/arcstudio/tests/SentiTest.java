@@ -44,7 +44,6 @@ import net.minecraft.world.level.GameType;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.items.IItemHandlerModifiable;
 
-
 import org.junit.jupiter.api.Test;
 
 class SentiTest {
@@ -88,8 +87,20 @@ class SentiTest {
         pressInventoryKey();
         assertNull(Game.mc().f_91080_);
 
-        senti.m_20088_().m_135381_(SentiplayerEntity.DATA_owner, "someone else");
-        BnmsrPacketHandler.INSTANCE.sendToServer(new ServerboundOpenSentiInventoryPacket(senti.m_19879_()));
+        BnmsrClientUtils.lastInventoryCloseTime = 0;
+        pressInventoryKey();
+        assertInstanceOf(SentiMirrorMenu.class, player.f_36096_);
+        senti.m_146870_();
+        Game.tick();
+        assertSame(player.f_36095_, player.f_36096_);
+        assertNull(Game.mc().f_91080_);
+
+        SentiplayerEntity other = Game.senti(player);
+        other.m_20088_().m_135381_(SentiplayerEntity.DATA_owner, "someone else");
+        BnmsrPacketHandler.INSTANCE.sendToServer(new ServerboundOpenSentiInventoryPacket(other.m_19879_()));
+        assertSame(player.f_36095_, player.f_36096_);
+        Game.run(player, "/bnmsr invoke var set specialControlSenti false");
+        BnmsrPacketHandler.INSTANCE.sendToServer(new ServerboundOpenSentiInventoryPacket(Game.senti(player).m_19879_()));
         assertSame(player.f_36095_, player.f_36096_);
     }
 

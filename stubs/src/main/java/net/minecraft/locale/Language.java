@@ -31,5 +31,4 @@ public class Language {
     }
 
     public String m_118919_(String key) { return strings.getOrDefault(key, key); }
-    public boolean m_6722_(String key) { return strings.containsKey(key); }
 }

@@ -24,7 +24,6 @@ public class CompoundTag implements Tag {
     public void m_128347_(String key, double value) { tags.put(key, new Value(value)); }
     public void m_128350_(String key, float value) { tags.put(key, new Value(value)); }
     public void m_128379_(String key, boolean value) { tags.put(key, new Value((byte) (value ? 1 : 0))); }
-    public boolean m_128456_() { return tags.isEmpty(); }
 
     private Number number(String key) {
         return tags.get(key) instanceof Value v && v.value() instanceof Number n ? n : 0;

@@ -4,7 +4,6 @@ package net.minecraft.server;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -23,17 +22,12 @@ public class MinecraftServer {
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final GameRules gameRules = new GameRules();
 
-    public ServerLevel m_129783_() { return overworld; }
     public PlayerList m_6846_() { return players; }
     public Commands m_129892_() { return commands; }
     public ServerAdvancementManager m_129889_() { return advancements; }
     public GameRules m_129900_() { return gameRules; }
     public int opLevel(String name) { return ops.getOrDefault(name.toLowerCase(), 0); }
     public void setOp(String name, int level) { ops.put(name.toLowerCase(), level); }
-
-    public CommandSourceStack m_129893_() {
-        return new CommandSourceStack(null, overworld, 4, message -> System.out.println("[Server] " + message.getString()));
-    }
 
     public ServerPlayer addPlayer(String name) {
         ServerPlayer player = new ServerPlayer(this, overworld, name);

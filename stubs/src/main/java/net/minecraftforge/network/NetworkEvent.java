@@ -9,17 +9,14 @@ public class NetworkEvent {
     public static class Context {
         private final NetworkDirection direction;
         private final ServerPlayer sender;
-        private boolean handled;
 
         public Context(NetworkDirection direction, ServerPlayer sender) {
             this.direction = direction;
             this.sender = sender;
         }
 
-        public NetworkDirection getDirection() { return direction; }
         public ServerPlayer getSender() { return sender; }
-        public void setPacketHandled(boolean handled) { this.handled = handled; }
-        public boolean getPacketHandled() { return handled; }
+        public void setPacketHandled(boolean handled) {}
 
         /** Runs the work on the game thread; the stand-in game has one thread, so it runs now. */
         public CompletableFuture<Void> enqueueWork(Runnable work) {

@@ -6,7 +6,6 @@ import java.util.Set;
 
 public class GLFW {
     public static final int GLFW_RELEASE = 0, GLFW_PRESS = 1;
-    public static final int GLFW_KEY_ESCAPE = 256;
     private static final Set<Integer> KEYS = new HashSet<>(), BUTTONS = new HashSet<>();
 
     public static int glfwGetKey(long window, int key) { return KEYS.contains(key) ? GLFW_PRESS : GLFW_RELEASE; }

@@ -18,8 +18,6 @@ public class SynchedEntityData {
         return new EntityDataAccessor<>(nextId++, defaultValue);
     }
 
-    public <T> void m_135372_(EntityDataAccessor<T> key, T value) { values.put(key, value); }
-
     @SuppressWarnings("unchecked")
     public <T> T m_135370_(EntityDataAccessor<T> key) { return (T) values.getOrDefault(key, key.defaultValue()); }
 

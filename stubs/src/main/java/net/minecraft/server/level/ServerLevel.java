@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's ServerLevel: new entities are mirrored into the client's level.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
@@ -19,12 +16,6 @@ public class ServerLevel extends Level {
 
     @Override public MinecraftServer m_7654_() { return server; }
     public Iterable<Entity> m_8583_() { return m_104735_(); }
-
-    public List<ServerPlayer> m_6907_() {
-        List<ServerPlayer> players = new ArrayList<>();
-        for (Entity entity : entities.values()) if (entity instanceof ServerPlayer player) players.add(player);
-        return players;
-    }
 
     @Override
     public boolean m_7967_(Entity entity) {

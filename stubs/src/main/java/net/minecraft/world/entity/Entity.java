@@ -56,7 +56,6 @@ public abstract class Entity extends CapabilityHolder {
     public void m_6021_(double x, double y, double z) { m_6034_(x, y, z); }
     public BlockPos m_20183_() { return BlockPos.m_274561_(x, y, z); }
     public float m_146908_() { return yRot; }
-    public void m_146922_(float yRot) { this.yRot = yRot; }
     public float m_146909_() { return xRot; }
     public SynchedEntityData m_20088_() { return f_19804_; }
     public boolean m_20159_() { return false; }
@@ -67,7 +66,6 @@ public abstract class Entity extends CapabilityHolder {
     public boolean m_20310_(int level) { return false; }
     public boolean m_5833_() { return false; }
     public void m_20256_(Vec3 motion) { deltaMovement = motion; }
-    public Vec3 m_20184_() { return deltaMovement; }
     public Component m_7755_() { return Component.m_237113_(type.name()); }
     public String m_6302_() { return m_20149_(); }
     public Pose m_20089_() { return pose; }

@@ -28,7 +28,6 @@ public abstract class AbstractContainerMenu {
     }
 
     public ItemStack m_142621_() { return carried; }
-    public void m_142503_(ItemStack stack) { carried = stack; }
 
     public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
         if (slotId < 0 || slotId >= f_38839_.size()) return;

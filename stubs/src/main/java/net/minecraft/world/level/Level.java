@@ -42,8 +42,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public void removeEntity(Entity entity) { entities.remove(entity.m_19879_()); }
-
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, java.util.function.Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
         for (Entity entity : entities.values())

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLPaths: the game directory is ./run (or -Dbnmsr.gameDir).
+// Stand-in for Forge's FMLPaths: the config folder of the game directory ./run (or -Dbnmsr.gameDir).
 package net.minecraftforge.fml.loading;
 
 import java.io.IOException;
@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 public enum FMLPaths {
-    GAMEDIR(""), CONFIGDIR("config");
+    CONFIGDIR("config");
 
     private final String relative;
 

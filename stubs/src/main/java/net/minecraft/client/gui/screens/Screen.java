@@ -23,7 +23,6 @@ public abstract class Screen {
     }
 
     protected void m_7856_() {}
-    public Component m_96636_() { return f_96539_; }
     public void m_86600_() {}
     public void m_7379_() { f_96541_.m_91152_(null); }
     public void m_7861_() {}

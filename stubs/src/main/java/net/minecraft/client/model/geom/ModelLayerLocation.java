@@ -3,6 +3,4 @@ package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;
 
-public record ModelLayerLocation(ResourceLocation model, String layer) {
-    public ResourceLocation m_171123_() { return model; }
-}
+public record ModelLayerLocation(ResourceLocation model, String layer) {}

@@ -21,12 +21,4 @@ public class Inventory implements Container {
     @Override public ItemStack m_8020_(int slot) { return list(slot).get(index(slot)); }
     @Override public void m_6836_(int slot, ItemStack stack) { list(slot).set(index(slot), stack); }
     public ItemStack m_36056_() { return f_35974_.get(f_35977_); }
-
-    public boolean m_36054_(ItemStack stack) {
-        int free = f_35974_.indexOf(ItemStack.f_41583_);
-        for (int i = 0; free < 0 && i < 36; i++) if (f_35974_.get(i).m_41619_()) free = i;
-        if (free < 0) return false;
-        m_6836_(free, stack);
-        return true;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: shows a menu; clicks go through the game mode, the inventory key closes it.
+// Stand-in for Minecraft's AbstractContainerScreen: shows a menu; the inventory key closes it.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -6,7 +6,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ClickType;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
     protected final T f_97732_;
@@ -30,10 +29,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         m_7286_(graphics, partialTick, mouseX, mouseY);
-    }
-
-    public void m_6597_(int slot, int button, ClickType type) {
-        f_96541_.f_91072_.m_171799_(f_97732_.f_38840_, slot, button, type, f_96541_.f_91074_);
     }
 
     @Override

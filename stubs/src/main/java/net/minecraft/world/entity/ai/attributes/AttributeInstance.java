@@ -7,6 +7,5 @@ public class AttributeInstance {
     public AttributeInstance(double base) { this.base = base; }
 
     public void m_22100_(double value) { base = value; }
-    public double m_22115_() { return base; }
     public double m_22135_() { return base; }
 }
