@@ -89,9 +89,4 @@ public abstract class Entity extends CapabilityHolder {
         tag.m_128365_("ForgeCaps", serializeCaps());
         return tag;
     }
-
-    public void deserializeNBT(CompoundTag tag) {
-        persistentData.m_128391_(tag.m_128469_("ForgeData"));
-        deserializeCaps(tag.m_128469_("ForgeCaps"));
-    }
 }

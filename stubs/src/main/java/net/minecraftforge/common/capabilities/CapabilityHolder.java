@@ -36,11 +36,4 @@ public class CapabilityHolder implements ICapabilityProvider {
         });
         return caps;
     }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    protected void deserializeCaps(CompoundTag caps) {
-        capabilities.forEach((id, provider) -> {
-            if (provider instanceof ICapabilitySerializable s && caps.m_128441_(id.toString())) s.deserializeNBT(caps.m_128423_(id.toString()));
-        });
-    }
 }
