@@ -11,6 +11,7 @@ import gq.arcstudio.curios.util.RenderOptimizer;
 
 import java.util.List;
 
+import net.mcreator.nastyasmiraclestonesmod.init.NastyasMiracleStonesModModMobEffects;
 import net.mcreator.nastyasmiraclestonesmod.procedures.WeaponModePriOtpuskaniiKlavishiProcedure;
 import net.mcreator.nastyasmiraclestonesmod.world.inventory.SentiplayerInventoryMenu;
 import net.minecraft.client.model.PlayerModel;
@@ -23,6 +24,7 @@ import net.minecraft.network.protocol.game.ServerboundContainerClickPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -69,6 +71,13 @@ class RenderTest {
         assertTrue(morph.contains("ModelReflekta " + entities + "reflekta.png entity_cutout_no_cull"), morph.toString());
         assertTrue(morph.contains("PlayerModel bnmsr:textures/entity/empty_skin.png entity_cutout_no_cull"), morph.toString());
         assertFalse(morph.toString().contains("steve") || morph.toString().contains("miraculouses_render1"), morph.toString());
+        Game.vars(local).ReflektaMorph = false;
+        local.m_7292_(new MobEffectInstance(NastyasMiracleStonesModModMobEffects.FORGIVE_MY_INTRUSION_1.get(), 200, 5));
+        assertTrue(render(local).toString().contains("Modelfmi_5 " + entities + "fmi_1.png"));
+        local.m_21195_(NastyasMiracleStonesModModMobEffects.FORGIVE_MY_INTRUSION_1.get());
+        local.m_7292_(new MobEffectInstance(NastyasMiracleStonesModModMobEffects.FORGIVE_MY_INTRUSION_2.get(), 200, 5));
+        List<String> levelTwo = render(local);
+        assertTrue(levelTwo.toString().contains("Modelfmi_5 " + entities + "fmi_2.png") && !levelTwo.toString().contains("fmi_1"), levelTwo.toString());
     }
 
     @Test
@@ -87,6 +96,12 @@ class RenderTest {
         local.m_8061_(EquipmentSlot.HEAD, Game.stack("omega_helmet"));
         MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(local, renderer, 1, new PoseStack(), new MultiBufferSource.BufferSource(), 15));
         assertEquals(List.of(true, false), List.of(model.f_102809_.f_104207_, model.f_102810_.f_104207_));
+        local.m_8061_(EquipmentSlot.HEAD, Game.stack("morix_helmet"));
+        render(local);
+        assertEquals(List.of(false, false), List.of(model.f_102808_.f_104207_, model.f_102809_.f_104207_));
+        local.m_8061_(EquipmentSlot.HEAD, Game.stack("oblivio_helmet"));
+        render(local);
+        assertEquals(List.of(true, false), List.of(model.f_102808_.f_104207_, model.f_102809_.f_104207_));
 
         player.m_8061_(EquipmentSlot.HEAD, Game.stack("sentiplayer_mask"));
         Game.tick();

@@ -148,7 +148,7 @@ public class RenderOptimizer {
             ResourceLocation skinPath,
             EntityModel<?> model
     ) {
-        return playerRenderers.computeIfAbsent(uniqueKey, k -> new KleidersPlayerAnimatedRenderer(getContext(),
+        return playerRenderers.computeIfAbsent(uniqueKey + skinPath, k -> new KleidersPlayerAnimatedRenderer(getContext(),
                 skinPath,
                 (EntityModel) model));
     }
@@ -157,7 +157,7 @@ public class RenderOptimizer {
             ResourceLocation skinPath,
             EntityModel<?> model
     ) {
-        return entityRenderers.computeIfAbsent(uniqueKey, k -> new KleidersEntityRenderer(getContext(),
+        return entityRenderers.computeIfAbsent(uniqueKey + skinPath, k -> new KleidersEntityRenderer(getContext(),
                 skinPath,
                 (EntityModel) model));
     }

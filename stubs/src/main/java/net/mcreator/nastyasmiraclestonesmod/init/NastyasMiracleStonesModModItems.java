@@ -1,5 +1,5 @@
 // Stand-in for the host mod's item registry: the items BNMSR names in its code and in its item tables (the tables'
-// fallback rows for items of no table name no item).
+// fallback rows for items of no table name no item), and a snake mask for the stand-in's snake_masks tag.
 package net.mcreator.nastyasmiraclestonesmod.init;
 
 import net.mcreator.nastyasmiraclestonesmod.NastyasMiracleStonesModMod;
@@ -35,7 +35,7 @@ public class NastyasMiracleStonesModModItems {
         for (String family : new String[]{"ladybug_yoyo_lv%s:2,3,4,5", "fox_%s:flute_classic,spear_classic,flute_golden,spear_golden,"
                 + "flute_crystal,spear_crystal,flute_shadow,spear_shadow,mirage", "bee_%s:top_amber,dart_amber,top_honey,dart_honey,"
                 + "top_royal,dart_royal,top_titan,dart_titan,swarm_orb", "turtle_%s:shield_t1,shield_t2,shield_t3,shield_t4,shield_t5,bangle_t1,"
-                + "bangle_t2,bangle_t3,bangle_t4,bangle_t5,dome", "guardian_turtle_miracle_box%s:", "cat_%s:baton,phone,staff,umbrella,baton_blanc,"
+                + "bangle_t2,bangle_t3,bangle_t4,bangle_t5,dome", "guardian_turtle_miracle_box%s:", "viperion_helmet%s:", "cat_%s:baton,phone,staff,umbrella,baton_blanc,"
                 + "phone_blanc,staff_blanc,umbrella_blanc,baton_claws,phone_claws,staff_claws,umbrella_claws,baton_felix,phone_felix,staff_felix,"
                 + "umbrella_felix,spyglass", "peacock_%s:fan_blue,blade_blue,glider_blue,fan_teal,blade_teal,glider_teal,fan_jade,"
                 + "blade_jade,glider_jade,fan_ruby,blade_ruby,glider_ruby,fan_onyx,blade_onyx,glider_onyx,feather,amok"}) {
