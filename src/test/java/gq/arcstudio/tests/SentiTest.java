@@ -39,6 +39,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.items.IItemHandlerModifiable;
@@ -75,10 +76,20 @@ class SentiTest {
         Game.tick();
         SentiMirrorMenu menu = assertInstanceOf(SentiMirrorMenu.class, player.f_36096_);
         assertInstanceOf(SentiMirrorScreen.class, Game.mc().f_91080_);
+        assertEquals("red_ring", ModeTest.id(Game.mc().f_91074_.f_36096_.f_38839_.get(2).m_7993_()));
+        assertEquals(player.m_20149_(), ((SentiplayerEntity) Game.mc().m_91288_()).m_20088_().m_135370_(SentiplayerEntity.DATA_owner));
         assertFalse(player.getPersistentData().m_128441_("bnmsr_is_spectator_override"));
         Game.mc().f_91072_.m_171799_(menu.f_38840_, 2, 0, ClickType.QUICK_MOVE, Game.mc().f_91074_);
         assertTrue(slots(senti).getStackInSlot(2).m_41619_());
         assertTrue(player.m_150109_().f_35974_.stream().anyMatch(stack -> ModeTest.id(stack).equals("red_ring")));
+        for (int i = 0; i < 37; i++) {
+            ItemStack rings = Game.stack("black_ring");
+            rings.m_41764_(i == 0 ? 60 : 64);
+            if (i < 36) player.m_150109_().m_6836_(i, rings);
+            else slots(senti).setStackInSlot(2, rings);
+        }
+        Game.mc().f_91072_.m_171799_(menu.f_38840_, 2, 0, ClickType.QUICK_MOVE, Game.mc().f_91074_);
+        assertEquals(List.of(60, 64), List.of(slots(senti).getStackInSlot(2).m_41613_(), player.m_150109_().m_8020_(0).m_41613_()));
 
         pressInventoryKey();
         assertNull(Game.mc().f_91080_);
@@ -215,7 +226,7 @@ class SentiTest {
         assertTrue(slots(senti).getStackInSlot(0).m_41619_());
 
         Game.vars(player).selected_sentiplyer_uuid = "another senti";
-        senti.m_20088_().m_135381_(SentiplayerEntity.DATA_had_detransformed, false);
+        senti.m_20088_().m_135381_(SentiplayerEntity.DATA_had_detransformed, true);
         SentiplayerTransformationProcedure.execute(player.m_9236_(), senti.m_20185_(), senti.m_20186_(), senti.m_20189_(), player);
         assertEquals("sentiplayer_mask", ModeTest.id(slots(senti).getStackInSlot(0)));
 

@@ -14,6 +14,7 @@ import net.minecraft.world.entity.player.Inventory;
 public class SentiMirrorScreen extends AbstractContainerScreen<SentiMirrorMenu> {
     public SentiMirrorScreen(SentiMirrorMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
+        f_97727_ = 184;
     }
 
     @Override

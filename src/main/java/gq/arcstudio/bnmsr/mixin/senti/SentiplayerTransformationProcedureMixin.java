@@ -57,7 +57,7 @@ public class SentiplayerTransformationProcedureMixin {
         method = "execute",
         at = @At(
             value = "INVOKE",
-            target = "Lnet/minecraft/network/syncher/SynchedEntityData;get(Lnet/minecraft/network/syncher/EntityDataAccessor;)Ljava/lang/Object;"
+            target = "Lnet/minecraft/network/syncher/SynchedEntityData;m_135370_(Lnet/minecraft/network/syncher/EntityDataAccessor;)Ljava/lang/Object;"
         ),
         require = 0
     )

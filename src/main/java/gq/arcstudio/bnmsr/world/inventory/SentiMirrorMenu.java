@@ -29,7 +29,7 @@ public class SentiMirrorMenu extends AbstractContainerMenu {
         for (int i = 0; i < sentiSlots; i++)
             m_38897_(new SlotItemHandler(handler, i, 8 + i % 9 * 18, 18 + i / 9 * 18));
         for (int i = 0; i < 36; i++)
-            m_38897_(new Slot(inv, i, 8 + i % 9 * 18, 102 + (i < 9 ? 58 : i / 9 * 18)));
+            m_38897_(new Slot(inv, i, 8 + i % 9 * 18, 102 + (i < 9 ? 58 : i / 9 * 18 - 18)));
     }
 
     @Override
@@ -45,7 +45,8 @@ public class SentiMirrorMenu extends AbstractContainerMenu {
         ItemStack moved = stack.m_41777_();
         boolean fromSenti = index < sentiSlots;
         if (!m_38903_(stack, fromSenti ? sentiSlots : 0, fromSenti ? f_38839_.size() : sentiSlots, fromSenti)) return ItemStack.f_41583_;
-        slot.m_5852_(ItemStack.f_41583_);
+        if (stack.m_41619_()) slot.m_5852_(ItemStack.f_41583_);
+        else slot.m_6654_();
         return moved;
     }
 }

@@ -21,6 +21,8 @@ public class SynchedEntityData {
     @SuppressWarnings("unchecked")
     public <T> T m_135370_(EntityDataAccessor<T> key) { return (T) values.getOrDefault(key, key.defaultValue()); }
 
+    public void copyTo(SynchedEntityData other) { other.values.putAll(values); }
+
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
         values.put(key, value);
         Minecraft mc = Minecraft.m_91087_();

@@ -46,6 +46,7 @@ public abstract class AbstractContainerMenu {
     public void m_6877_(Player player) {}
 
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
+        int count = stack.m_41613_();
         for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++)
             for (int n = 0; n < end - start && !stack.m_41619_(); n++) {
                 Slot slot = f_38839_.get(reverse ? end - 1 - n : start + n);
@@ -59,6 +60,6 @@ public abstract class AbstractContainerMenu {
                     stack.m_41764_(0);
                 }
             }
-        return stack.m_41619_();
+        return stack.m_41613_() < count;
     }
 }

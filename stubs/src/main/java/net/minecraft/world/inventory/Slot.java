@@ -20,4 +20,5 @@ public class Slot {
 
     public ItemStack m_7993_() { return f_40218_.m_8020_(slot); }
     public void m_5852_(ItemStack stack) { f_40218_.m_6836_(slot, stack); }
+    public void m_6654_() { m_5852_(m_7993_()); }
 }

@@ -36,7 +36,8 @@ public class SentiplayerInventoryMenu extends AbstractContainerMenu {
         Slot slot = f_38839_.get(index);
         ItemStack stack = slot.m_7993_();
         if (stack.m_41619_() || !m_38903_(stack, index < 32 ? 32 : 0, index < 32 ? 68 : 32, false)) return ItemStack.f_41583_;
-        slot.m_5852_(ItemStack.f_41583_);
+        if (stack.m_41619_()) slot.m_5852_(ItemStack.f_41583_);
+        else slot.m_6654_();
         return stack;
     }
 }
