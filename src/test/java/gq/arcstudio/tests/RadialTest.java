@@ -24,7 +24,6 @@ import net.mcreator.nastyasmiraclestonesmod.network.WeaponModeMessage;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.ModList;
 
 import org.junit.jupiter.api.Test;
@@ -49,10 +48,9 @@ class RadialTest {
         Game.tick();
     }
 
+    /** Holds the item as the host gives it. */
     private static void hold(ServerPlayer player, String path) {
-        ItemStack stack = Game.stack(path);
-        stack.m_41784_().m_128379_("bnmsr_fixed_anim", true);
-        player.m_21008_(InteractionHand.MAIN_HAND, stack);
+        player.m_21008_(InteractionHand.MAIN_HAND, Game.stack(path));
         Game.tick();
     }
 
@@ -63,7 +61,6 @@ class RadialTest {
         hold(player, "fox_flute_golden");
         BnmsrVariableManager.setValue(null, "weaponReticle", "true", true);
         Game.key(WEAPON_MODE, true);
-        assertFalse(NastyasMiracleStonesModModKeyMappings.WEAPON_MODE.m_90857_());
         Game.tick();
         assertEquals(List.of(AmethystKind.values()), options().stream().map(CircularOption::kind).toList());
         assertEquals("fox_spear_golden", ModeTest.id(options().get(1).icon()));
@@ -72,18 +69,34 @@ class RadialTest {
         Game.tick();
         assertNull(mc.f_91080_);
         assertEquals("fox_spear_golden", ModeTest.id(player.m_21205_()));
+        assertTrue(player.m_21205_().m_41783_().m_128471_("bnmsr_fixed_anim"));
+        Game.tick();
+        Game.key(WEAPON_MODE, true);
+        assertFalse(NastyasMiracleStonesModModKeyMappings.WEAPON_MODE.m_90857_());
+        Game.key(WEAPON_MODE, false);
 
-        pick(WEAPON_MODE, 1, 0, 0);
+        pick(WEAPON_MODE, 6, -60, -60);
+        assertEquals("miracle_box_stash", ModeTest.id(player.m_21205_()));
+        Game.key(WEAPON_MODE, true);
+        Game.tick();
+        assertEquals(List.of(AmethystKind.values()), options().stream().map(CircularOption::kind).toList());
+        mc.f_91067_.m_91561_(1L, 427, 240);
+        Game.key(WEAPON_MODE, false);
+        Game.tick();
         assertEquals("fox_flute_golden", ModeTest.id(player.m_21205_()));
         pick(WEAPON_MODE, 6, 0, 0);
         assertEquals("fox_flute_golden", ModeTest.id(player.m_21205_()));
 
         Game.tick();
+        player.getPersistentData().m_128473_("weapon_mode");
+        mc.f_91074_.getPersistentData().m_128473_("weapon_mode");
         KeyActionMessage.press(new WeaponModeMessage(1));
         assertEquals(0, player.getPersistentData().m_128459_("weapon_mode") + mc.f_91074_.getPersistentData().m_128459_("weapon_mode"));
         BnmsrVariableManager.setValue(null, "weaponReticle", "false", true);
+        hold(player, "ladybug_yoyo_lv2");
         pick(WEAPON_MODE, 1, 0, 0);
         assertNull(mc.f_91080_);
+        assertEquals("ladybug_shield", ModeTest.id(player.m_21205_()));
         assertEquals(1, player.getPersistentData().m_128459_("weapon_mode"));
         assertEquals(1, mc.f_91074_.getPersistentData().m_128459_("weapon_mode"));
     }

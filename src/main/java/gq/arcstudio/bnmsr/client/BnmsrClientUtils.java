@@ -22,7 +22,6 @@ import gq.arcstudio.bnmsr.network.ModePacket;
 import gq.arcstudio.bnmsr.network.StateChangePacket;
 import gq.arcstudio.bnmsr.util.Flags;
 import gq.arcstudio.curios.util.BnmsrItems;
-import gq.arcstudio.curios.util.BnmsrUtils;
 import gq.arcstudio.curios.util.CuriosUtils;
 import gq.arcstudio.curios.util.ItemLookup;
 import gq.arcstudio.curios.util.ItemTable;
@@ -37,6 +36,7 @@ import java.util.List;
 import net.mcreator.nastyasmiraclestonesmod.entity.SentiplayerEntity;
 import net.mcreator.nastyasmiraclestonesmod.init.NastyasMiracleStonesModModKeyMappings;
 import net.minecraft.client.Minecraft;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
@@ -49,6 +49,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class BnmsrClientUtils {
     public static long lastInventoryCloseTime;
     private static boolean weaponKeyWasDown, transformKeyWasDown;
+    private static final List<String> BOX_KEYS = List.of("stored_fox_flute_variant", "stored_bee_tier", "stored_cat_skin", "stored_peacock_tier");
 
     /** The senti's skin, from the skin name it carries. */
     public static ResourceLocation getSentiplayerTexture(SentiplayerEntity senti) {
@@ -56,8 +57,8 @@ public class BnmsrClientUtils {
     }
 
     /**
-     * Opens the radial menu when the host's weapon-mode key goes down with weaponReticle on and a BNMSR item held (one
-     * option per form of its table), or its transformation key with transformReticle on and a camo worn.
+     * Opens the radial menu when the host's weapon-mode key goes down with weaponReticle on and an item of an item table
+     * held (one option per form of its table), or its transformation key with transformReticle on and a camo worn.
      */
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {
@@ -67,7 +68,7 @@ public class BnmsrClientUtils {
         InputConstants.Key transformKey = NastyasMiracleStonesModModKeyMappings.TRANSFORMATION.getKey();
         boolean weaponDown = CircularOptionsOverlay.isKeyPressed(weaponKey), transformDown = CircularOptionsOverlay.isKeyPressed(transformKey);
         ItemStack held = mc.f_91074_.m_21205_();
-        if (mc.f_91080_ == null && weaponDown && !weaponKeyWasDown && BnmsrUtils.isBnmsrItem(held)
+        if (mc.f_91080_ == null && weaponDown && !weaponKeyWasDown
                 && "true".equalsIgnoreCase(BnmsrVariableManager.get(mc.f_91074_, "weaponReticle", true)))
             open(formsOf(held), held, weaponKey);
         else if (mc.f_91080_ == null && transformDown && !transformKeyWasDown
@@ -85,29 +86,38 @@ public class BnmsrClientUtils {
             Minecraft.m_91087_().m_91152_(new CircularOptionsOverlay(options, item, option -> BnmsrPacketHandler.INSTANCE.sendToServer(packetFor(option.kind())), key, 0));
     }
 
-    /** The forms of the first item table that lists the held item, with the stack each form would give. */
+    /**
+     * The forms of the first item table that lists the held item, with the stack each form would give; a Miracle Box
+     * goes to the table whose stored key it carries (ladybug's otherwise).
+     */
     private static List<CircularOption> formsOf(ItemStack held) {
         String path = ForgeRegistries.ITEMS.getKey(held.m_41720_()).m_135815_();
         List<CircularOption> options = new ArrayList<>();
-        if (lists(BnmsrItems.variantTable.values(), path)) {
+        if (mayTake(held, null) && lists(BnmsrItems.variantTable.values(), path)) {
             BnmsrItems.TypeInfo info = BnmsrItems.classify(held);
             for (CarrotKind kind : CarrotKind.values()) options.add(new CircularOption(kind, BnmsrItems.createStack(kind, info.label, info.tier)));
-        } else if (lists(ItemTable.VARIANT_ITEMS.values(), path)) {
+        } else if (mayTake(held, "stored_fox_flute_variant") && lists(ItemTable.VARIANT_ITEMS.values(), path)) {
             ItemTable.Variant info = ItemTable.classify(held);
             for (AmethystKind kind : AmethystKind.values()) options.add(new CircularOption(kind, ItemTable.createStack(kind, info.type, info.level)));
-        } else if (lists(ItemLookup.table.values(), path)) {
+        } else if (mayTake(held, "stored_bee_tier") && lists(ItemLookup.table.values(), path)) {
             ItemLookup.Variant info = ItemLookup.classify(held);
             for (ItemKind kind : ItemKind.values()) options.add(new CircularOption(kind, ItemLookup.createStack(kind, info.kind, info.tier)));
         } else if (lists(Arrays.asList(ItemTiers.tierNames), path)) {
             for (GoldKind kind : GoldKind.values()) options.add(new CircularOption(kind, ItemTiers.createStack(kind, ItemTiers.tierOf(held))));
-        } else if (lists(ItemVariants.variants.values(), path)) {
+        } else if (mayTake(held, "stored_cat_skin") && lists(ItemVariants.variants.values(), path)) {
             ItemVariants.SkinInfo info = ItemVariants.getVariant(held);
             for (LimeKind kind : LimeKind.values()) options.add(new CircularOption(kind, ItemVariants.createStack(kind, info.name, info.index)));
-        } else if (lists(Flags.slotTable.values(), path)) {
+        } else if (mayTake(held, "stored_peacock_tier") && lists(Flags.slotTable.values(), path)) {
             Flags.StackInfo info = Flags.classifyStack(held);
             for (RedKind kind : RedKind.values()) options.add(new CircularOption(kind, Flags.createStack(kind, info.label, info.level)));
         }
         return options;
+    }
+
+    /** Whether the table with that stored key may take the held item: a box carrying another table's key is not its own. */
+    private static boolean mayTake(ItemStack held, String storedKey) {
+        CompoundTag tag = held.m_41783_();
+        return tag == null || BOX_KEYS.stream().noneMatch(key -> !key.equals(storedKey) && tag.m_128441_(key));
     }
 
     private static boolean lists(Collection<String[]> rows, String path) {
