@@ -117,13 +117,21 @@ class CommandsTest {
         BnmsrVariableManager.setValue(null, "specialControlSenti", "kept", false);
         BnmsrVariableManager.getGlobalValues().clear();
         BnmsrVariableManager.getFallbackValues().clear();
+        loadTheFiles();
+        assertEquals("true", BnmsrVariableManager.getGlobalValues().get("transformReticle"));
+        assertEquals("kept", BnmsrVariableManager.get(null, "specialControlSenti", false));
+        for (String file : List.of("bnmsr_global_vars.json", "bnmsr_fallback_vars.json"))
+            Files.writeString(FMLPaths.CONFIGDIR.get().resolve(file), "{\"transformReticle\": ");
+        loadTheFiles();
+        assertEquals("kept", BnmsrVariableManager.get(null, "specialControlSenti", false));
+        BnmsrVariableManager.setValue(null, "specialControlSenti", "false", false);
+    }
+
+    private static void loadTheFiles() throws ReflectiveOperationException {
         for (String loader : List.of("loadGlobalValues", "loadFallbackValues")) {
             Method load = BnmsrVariableManager.class.getDeclaredMethod(loader);
             load.setAccessible(true);
             load.invoke(null);
         }
-        assertEquals("true", BnmsrVariableManager.getGlobalValues().get("transformReticle"));
-        assertEquals("kept", BnmsrVariableManager.get(null, "specialControlSenti", false));
-        BnmsrVariableManager.setValue(null, "specialControlSenti", "false", false);
     }
 }

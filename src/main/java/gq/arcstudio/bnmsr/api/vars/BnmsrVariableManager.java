@@ -2,6 +2,7 @@ package gq.arcstudio.bnmsr.api.vars;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -116,7 +117,7 @@ public class BnmsrVariableManager {
         try (FileReader reader = new FileReader(file)) {
             Map<String, String> loaded = gson.fromJson(reader, new TypeToken<Map<String, String>>(){}.getType());
             if (loaded != null) globalValues.putAll(loaded);
-        } catch (IOException ignored) {}
+        } catch (IOException | JsonParseException ignored) {}
     }
 
     /**
@@ -138,7 +139,7 @@ public class BnmsrVariableManager {
         try (FileReader reader = new FileReader(file)) {
             Map<String, String> loaded = gson.fromJson(reader, new TypeToken<Map<String, String>>(){}.getType());
             if (loaded != null) fallbackValues.putAll(loaded);
-        } catch (IOException ignored) {}
+        } catch (IOException | JsonParseException ignored) {}
     }
 
     /**
