@@ -78,6 +78,8 @@ class RenderTest {
         local.m_7292_(new MobEffectInstance(NastyasMiracleStonesModModMobEffects.FORGIVE_MY_INTRUSION_2.get(), 200, 5));
         List<String> levelTwo = render(local);
         assertTrue(levelTwo.toString().contains("Modelfmi_5 " + entities + "fmi_2.png") && !levelTwo.toString().contains("fmi_1"), levelTwo.toString());
+        Game.vars(local).bee_equiped = true;
+        assertTrue(render(local).contains("Modelbee_equiped1 " + entities + "bee_equiped_yellow.png entity_cutout_no_cull"));
     }
 
     @Test

@@ -306,7 +306,7 @@ public class MiraculousesRender1ProcedureMixin {
                     && !headStack.m_204117_(ItemTags.create(new ResourceLocation("forge:hide_head")));
         }
 
-        if (bee_active || _vars.bee_miraculous_active_equiped || (_vars.bee_equiped && bee_active)) {
+        if (bee_active || _vars.bee_miraculous_active_equiped || (_vars.bee_equiped && !bee_active)) {
             String camo = bee_active ? _vars.bee_active_season : _vars.bee_camo_pref;
             String beeModel = "bee_equiped_" + camo;
             Class<? extends EntityModel> modelClass = _vars.bee_location == 1.0D
@@ -324,7 +324,7 @@ public class MiraculousesRender1ProcedureMixin {
             ItemStack headStack = livingHead.m_6844_(EquipmentSlot.HEAD);
             boolean hasSnakeMask = headStack.m_204117_(ItemTags.create(new ResourceLocation("forge:snake_masks")))
                     || headStack.m_204117_(ItemTags.create(new ResourceLocation("forge:villains_masks")));
-            snake_active = hasSnakeMask && !headStack.m_204117_(ItemTags.create(new ResourceLocation("forge:hi")));
+            snake_active = hasSnakeMask && !headStack.m_204117_(ItemTags.create(new ResourceLocation("forge:hide_head")));
         }
 
         if (snake_active) {

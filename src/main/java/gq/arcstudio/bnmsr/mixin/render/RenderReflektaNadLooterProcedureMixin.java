@@ -176,8 +176,6 @@ public class RenderReflektaNadLooterProcedureMixin {
                         var location = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/monsieur_glamor.png");
                         RenderOptimizer.render(model_glamor, "monsieur_glamor_morph", location,
                                 mob, yaw, partialRenderTick, poseStack, bufferSource, packedLight);
-                        RenderOptimizer.render(model_glamor, "reflekta_morph", location,
-                                mob, yaw, partialRenderTick, poseStack, bufferSource, packedLight);
                     }
                 }
             } else {

@@ -221,7 +221,8 @@ public class RenderWhiteExoProcedureMixin {
                     RenderOptimizer.copyModelPoses(_baseModel, _adjustedModel);
                     ResourceLocation texture = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/legs_exoskeleton_black.png");
                     RenderOptimizer.render(_adjustedModel, "legs_exo_black", texture, _clientPlayer, headYaw, partialTicks, _ps, _bufferSource, _light);
-                } else if (PlayerVarsHelper.hasItemInSlot(_ent, EquipmentSlot.HEAD, NastyasMiracleStonesModModItems.GABRIEL_6_S_CLOTHES_HELMET.get())) {
+                }
+                if (PlayerVarsHelper.hasItemInSlot(_ent, EquipmentSlot.HEAD, NastyasMiracleStonesModModItems.GABRIEL_6_S_CLOTHES_HELMET.get())) {
                     Modelgabriel5s_clothes_glasses _adjustedModel = RenderOptimizer.getOrCreateModel(Modelgabriel5s_clothes_glasses.LAYER_LOCATION, Modelgabriel5s_clothes_glasses::new);
                     RenderOptimizer.copyModelPoses(_baseModel, _adjustedModel);
                     ResourceLocation texture = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/gabriel5s_clothes_glasses.png");
