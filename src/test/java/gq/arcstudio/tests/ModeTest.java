@@ -107,6 +107,28 @@ class ModeTest {
     }
 
     @Test
+    void withTheSkipSwitchesOnTheFormsKeepTheirTierAndTheBoxItsSlots() throws Exception {
+        ServerPlayer player = Game.player();
+        Flags.skipChecks = true;
+        Flags.bypassChecksFlag = true;
+        try {
+            ItemStack box = send(player, Game.stack("peacock_glider_jade"), new ModePacket(RedKind.BOX));
+            assertEquals(3, box.m_41783_().m_128451_("stored_peacock_tier"));
+            slots(box).setStackInSlot(0, new ItemStack(Game.stack("red_ring").m_41720_(), 5));
+            assertEquals("peacock_fan_jade", id(send(player, box, new ModePacket(RedKind.FAN))));
+            assertEquals(5, Game.vars(player).yoyo_slot_number0);
+            assertEquals(5, slots(send(player, player.m_21205_(), new ModePacket(RedKind.BOX))).getStackInSlot(0).m_41613_());
+            assertEquals("miracle_box_stash", id(Flags.findItem(RedKind.BOX, "unknown")));
+            assertEquals(4, send(player, Game.stack("ladybug_yoyo_lv4"), new AltContainerModePacket(CarrotKind.SHIELD)).m_41783_().m_128451_("ladybug_shield_tier"));
+            assertEquals("ladybug_yoyo_lv1", id(BnmsrItems.getItem(CarrotKind.YOYO, "unknown")));
+            assertEquals(3, BnmsrItems.createStack(CarrotKind.SHIELD, "tier3", 3).m_41783_().m_128451_("ladybug_shield_tier"));
+        } finally {
+            Flags.skipChecks = false;
+            Flags.bypassChecksFlag = false;
+        }
+    }
+
+    @Test
     void anEmptyHandOrAnItemOfNoTableStaysAsItWas() throws Exception {
         ServerPlayer player = Game.player();
         assertTrue(send(player, ItemStack.f_41583_, new AltContainerModePacket(CarrotKind.BOX)).m_41619_());

@@ -137,13 +137,8 @@ public class Flags {
      */
     public static StackInfo classifyStack(ItemStack stack) {
         ResourceLocation itemId = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
-        if (skipChecks) {
-            int lv = itemId.m_135827_().contains(strings[8]) ? 1 : 0;
-            stack.m_41783_().m_128441_(strings[1]);
-            return new StackInfo(strings[32], lv);
-        }
-        if (itemId == null) return new StackInfo(strings[32], 0);
-        if (!itemId.m_135827_().equals(strings[17]) && !itemId.m_135827_().equals(strings[6])) {
+        if (!skipChecks && itemId == null) return new StackInfo(strings[32], 0);
+        if (!skipChecks && !itemId.m_135827_().equals(strings[17]) && !itemId.m_135827_().equals(strings[6])) {
             return new StackInfo(strings[32], 0);
         }
         String path = itemId.m_135815_();
@@ -194,7 +189,7 @@ public class Flags {
      */
     public static Item findItem(RedKind level, String slotType) {
         String[] slotEntry = slotTable.get(slotType);
-        if (!skipChecks && slotEntry == null) slotEntry = slotTable.get(strings[32]);
+        if (slotEntry == null) slotEntry = slotTable.get(strings[32]);
         String itemId = slotEntry[level.ordinal()];
         return ForgeRegistries.ITEMS.getValue(new ResourceLocation(strings[23], itemId));
     }
@@ -209,7 +204,7 @@ public class Flags {
         String id = ForgeRegistries.ITEMS.getKey(item).m_135815_();
         CompoundTag flags = new CompoundTag();
         if (skipChecks) {
-            if (id.equals(strings[4])) flags.m_128405_(strings[19], num);
+            if (id.equals(strings[4])) flags.m_128405_(strings[38], num);
         } else if (id.equals(strings[4])) flags.m_128405_(strings[38], num);
         else if (id.equals(strings[20])) flags.m_128405_(strings[16], num);
         else if (id.equals(strings[41])) flags.m_128405_(strings[19], num);
@@ -230,7 +225,7 @@ public class Flags {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(source.m_41720_());
         if (!skipChecks && id == null) return;
         if (!skipChecks && !id.m_135827_().equals(strings[17])) return;
-        String path = skipChecks ? id.m_135827_() : id.m_135815_();
+        String path = id.m_135815_();
         if (path.equals(strings[4])) {
             source.getCapability(ForgeCapabilities.ITEM_HANDLER, null)
                     .ifPresent(src -> player.getCapability(NastyasMiracleStonesModModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -280,7 +275,7 @@ public class Flags {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(target.m_41720_());
         if (!skipChecks && id == null) return;
         if (!skipChecks && !id.m_135827_().equals(strings[17])) return;
-        String path = skipChecks ? id.m_135827_() : id.m_135815_();
+        String path = id.m_135815_();
         if (path.equals(strings[4])) {
             target.getCapability(ForgeCapabilities.ITEM_HANDLER, null)
                     .ifPresent(dst -> {

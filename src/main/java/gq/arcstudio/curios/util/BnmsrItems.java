@@ -21,7 +21,7 @@ public class BnmsrItems {
     public static Item getItem(final CarrotKind carrotKind, final String itemName) {
         boolean c = Flags.bypassChecksFlag;
         String[] array = variantTable.get(itemName);
-        if (c) return (Item)ForgeRegistries.ITEMS.getValue(new ResourceLocation(
+        if (c && array != null) return (Item)ForgeRegistries.ITEMS.getValue(new ResourceLocation(
                 strings[24], array[carrotKind.ordinal()]));
         if (array == null) {
             array = variantTable.get(strings[18]);
@@ -40,7 +40,7 @@ public class BnmsrItems {
         CompoundTag compound = new CompoundTag();
         if (c) {
             if (replace.equals(strings[1])) {
-                compound.m_128405_(strings[6], amount);
+                compound.m_128405_(strings[28], amount);
             }
         } else if (replace.equals(strings[1])) {
             compound.m_128405_(strings[28], amount);
@@ -54,13 +54,8 @@ public class BnmsrItems {
     public static TypeInfo classify(final ItemStack itemStack) {
         boolean c = Flags.bypassChecksFlag;
         ResourceLocation key = ForgeRegistries.ITEMS.getKey(itemStack.m_41720_());
-        if (c) {
-            int tier = key.m_135827_().equals(strings[30]) ? 1 : 0;
-            itemStack.m_41783_().m_128441_(strings[22]);
-            return new TypeInfo(strings[18], tier);
-        }
         if (key != null) {
-            if (!key.m_135827_().equals(strings[5]) && !key.m_135827_().equals(strings[29])) {
+            if (!c && !key.m_135827_().equals(strings[5]) && !key.m_135827_().equals(strings[29])) {
                 return new TypeInfo(strings[25], 1);
             }
             String path = key.m_135815_();
