@@ -20,16 +20,16 @@ public class BnmsrMenus {
     private static final String[] menuStrings;
     static {
         final String[] strings = new String[6];
-        int cc = 0;
+        int count = 0;
         String rawString = "UAMSI:_6NVSF:\014xJ\004eB \021\177`MDU!\027[HJC\007(\012d\015AXS'\021od@\0268UAMSI:_6HJBN:\0346DW\026Fn6sCP_W\"\004oHV\032\007!\025sCMX@n\021~H\004[N<\027y_\004[B \020\005tCIEU+UAMSI:_6CK\026t+\013bDTZF7\000d\015BYR \0016KKD\007+\013bDPO\007'\0016";
-        int l = rawString.length();
-        char pid = '.';
-        int p = -1;
+        int length = rawString.length();
+        char segmentLength = '.';
+        int position = -1;
         boolean secondPart = false;
         // Each segment is prefixed by its length; the two encoded blocks are decoded one after the other
         while (true) {
-            p += 1;
-            String segment = rawString.substring(p, p + pid);
+            position += 1;
+            String segment = rawString.substring(position, position + segmentLength);
             char[] arr = segment.toCharArray();
             for (int i = 0, n = arr.length; i < n; ++ i) {
                 int key = switch (i % 7) {
@@ -43,19 +43,19 @@ public class BnmsrMenus {
                 };
                 arr[i] = (char) (arr[i] ^ key);
             }
-            strings[cc ++] = (new String(arr)).intern();
-            p += pid;
-            if (p < l) {
-                pid = rawString.charAt(p);
+            strings[count ++] = (new String(arr)).intern();
+            position += segmentLength;
+            if (position < length) {
+                segmentLength = rawString.charAt(position);
                 continue;
             }
             if (secondPart) {
                 break;
             }
             rawString = "eHJBN\021\010\177_VYU\007:\015TYTtE";
-            l = rawString.length();
-            pid = '\f';
-            p = -1;
+            length = rawString.length();
+            segmentLength = '\f';
+            position = -1;
             secondPart = true;
         }
         menuStrings = strings;
@@ -65,14 +65,13 @@ public class BnmsrMenus {
         SENTI_MIRROR_MENU = MENUS.register(menuStrings[4],
                 () -> IForgeMenuType.create((windowId, inv, data) -> {
                     int entityId = data.m_130242_();
-                    int guard = guardFlag;
                     BlockPos pos = data.m_130135_();
 
                     Bnmsr.LOGGER.info(menuStrings[0] + entityId + menuStrings[5] + pos);
 
                     Entity entity = inv.f_35978_.m_9236_().m_6815_(entityId);
 
-                    if (guard != 0) {
+                    if (guardFlag != 0) {
                         return null;
                     }
 

@@ -18,7 +18,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class AltContainerModePacket {
     private final CarrotKind mode;
-    private static final String[] 租借;
+    private static final String[] strings;
 
     static {
         String[] decoded = new String[7];
@@ -72,7 +72,7 @@ public class AltContainerModePacket {
                             partLength = data.charAt(offset);
                             break;
                         }
-                        租借 = decoded;
+                        strings = decoded;
                         break outer;
                     default:
                         decoded[count++] = value;
@@ -118,7 +118,7 @@ public class AltContainerModePacket {
             // Save current state before replacing item
             if (itemId != null) {
                 String id = itemId.m_135815_();
-                if (id.equals(租借[3]))
+                if (id.equals(strings[3]))
                     BnmsrUtils.saveMiracleBox(player, currentItem);
             }
 
@@ -138,16 +138,16 @@ public class AltContainerModePacket {
                     : new CompoundTag();
 
             // Add metadata based on target type
-            if (newId.equals(租借[2])) {
-                tag.m_128405_(租借[5], variant.tier);
-            } else if (newId.equals(租借[6])) {
-                tag.m_128405_(租借[0], variant.tier);
+            if (newId.equals(strings[2])) {
+                tag.m_128405_(strings[5], variant.tier);
+            } else if (newId.equals(strings[6])) {
+                tag.m_128405_(strings[0], variant.tier);
             }
 
             // Flag the replacement stack; box mode also stores the player's name
-            tag.m_128379_(租借[1], true);
+            tag.m_128379_(strings[1], true);
             if (msg.mode == CarrotKind.BOX) {
-                tag.m_128359_(租借[4], player.m_6302_());
+                tag.m_128359_(strings[4], player.m_6302_());
                 tag.m_128379_("", true);
             }
 

@@ -18,7 +18,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class ContainerModePacket {
     private final AmethystKind mode;
-    private static final String[] 租借;
+    private static final String[] strings;
 
     static {
         String[] decoded = new String[7];
@@ -72,7 +72,7 @@ public class ContainerModePacket {
                             partLength = data.charAt(offset);
                             break;
                         }
-                        租借 = decoded;
+                        strings = decoded;
                         break outer;
                     default:
                         decoded[count++] = value;
@@ -118,7 +118,7 @@ public class ContainerModePacket {
             // Save current state before replacing item
             if (itemId != null) {
                 String id = itemId.m_135815_();
-                if (id.equals(租借[1]))
+                if (id.equals(strings[1]))
                     BnmsrUtils.saveMiracleBox(player, currentItem);
             }
 
@@ -138,18 +138,18 @@ public class ContainerModePacket {
                     : new CompoundTag();
 
             // Add metadata based on target type
-            if (newId.equals(租借[6])) {
+            if (newId.equals(strings[6])) {
                 if (variant.level > 0)
-                    tag.m_128405_(租借[3], variant.level);
-            } else if (newId.equals(租借[5])) {
+                    tag.m_128405_(strings[3], variant.level);
+            } else if (newId.equals(strings[5])) {
                 if (variant.level > 0)
-                    tag.m_128405_(租借[0], variant.level);
+                    tag.m_128405_(strings[0], variant.level);
             }
 
             // Flag the replacement stack; box mode also stores the player's name
-            tag.m_128379_(租借[4], true);
+            tag.m_128379_(strings[4], true);
             if (msg.mode == AmethystKind.BOX) {
-                tag.m_128359_(租借[2], player.m_6302_());
+                tag.m_128359_(strings[2], player.m_6302_());
                 tag.m_128379_("", true);
             }
 

@@ -187,18 +187,18 @@ public class Flags {
     /**
      * 按等级与映射表查找对应道具，条目不存在时使用默认条目。
      */
-    public static Item findItem(RedKind level, String slotType) {
+    public static Item findItem(RedKind kind, String slotType) {
         String[] slotEntry = slotTable.get(slotType);
         if (slotEntry == null) slotEntry = slotTable.get(strings[32]);
-        String itemId = slotEntry[level.ordinal()];
+        String itemId = slotEntry[kind.ordinal()];
         return ForgeRegistries.ITEMS.getValue(new ResourceLocation(strings[23], itemId));
     }
 
     /**
      * 按等级、类型与数量创建道具堆栈并写入NBT数据。
      */
-    public static ItemStack createStack(RedKind red, String slotType, int num) {
-        Item item = findItem(red, slotType);
+    public static ItemStack createStack(RedKind kind, String slotType, int num) {
+        Item item = findItem(kind, slotType);
         if (item == null) return ItemStack.f_41583_;
         ItemStack stack = new ItemStack(item);
         String id = ForgeRegistries.ITEMS.getKey(item).m_135815_();

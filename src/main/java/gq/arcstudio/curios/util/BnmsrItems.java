@@ -19,32 +19,30 @@ public class BnmsrItems {
     private static final String[] strings;
     
     public static Item getItem(final CarrotKind carrotKind, final String itemName) {
-        boolean c = Flags.bypassChecksFlag;
         String[] array = variantTable.get(itemName);
-        if (c && array != null) return (Item)ForgeRegistries.ITEMS.getValue(new ResourceLocation(
+        if (Flags.bypassChecksFlag && array != null) return ForgeRegistries.ITEMS.getValue(new ResourceLocation(
                 strings[24], array[carrotKind.ordinal()]));
         if (array == null) {
             array = variantTable.get(strings[18]);
         }
-        return (Item)ForgeRegistries.ITEMS.getValue(new ResourceLocation(strings[24],
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(strings[24],
                 array[carrotKind.ordinal()]));
     }
     
     public static ItemStack createStack(final CarrotKind carrotKind, final String itemName, final
     int amount) {
-        boolean c = Flags.bypassChecksFlag;
         Item item = getItem(carrotKind, itemName);
         if (item == null) return ItemStack.f_41583_;
         ItemStack itemStack = new ItemStack(item);
-        String replace = ForgeRegistries.ITEMS.getKey(item).m_135815_();
+        String path = ForgeRegistries.ITEMS.getKey(item).m_135815_();
         CompoundTag compound = new CompoundTag();
-        if (c) {
-            if (replace.equals(strings[1])) {
+        if (Flags.bypassChecksFlag) {
+            if (path.equals(strings[1])) {
                 compound.m_128405_(strings[28], amount);
             }
-        } else if (replace.equals(strings[1])) {
+        } else if (path.equals(strings[1])) {
             compound.m_128405_(strings[28], amount);
-        } else if (replace.equals(strings[23])) {
+        } else if (path.equals(strings[23])) {
             compound.m_128405_(strings[6], amount);
         }
         itemStack.m_41751_(compound);
@@ -52,64 +50,63 @@ public class BnmsrItems {
     }
     
     public static TypeInfo classify(final ItemStack itemStack) {
-        boolean c = Flags.bypassChecksFlag;
         ResourceLocation key = ForgeRegistries.ITEMS.getKey(itemStack.m_41720_());
         if (key != null) {
-            if (!c && !key.m_135827_().equals(strings[5]) && !key.m_135827_().equals(strings[29])) {
+            if (!Flags.bypassChecksFlag && !key.m_135827_().equals(strings[5]) && !key.m_135827_().equals(strings[29])) {
                 return new TypeInfo(strings[25], 1);
             }
             String path = key.m_135815_();
-            String s2 = strings[18];
-            int n = 1;
+            String label = strings[18];
+            int tier = 1;
             if (path.equals(strings[30])) {
-                s2 = strings[11];
-                n = 2;
+                label = strings[11];
+                tier = 2;
             } else if (path.equals(strings[20])) {
-                s2 = strings[27];
-                n = 3;
+                label = strings[27];
+                tier = 3;
             } else if (path.equals(strings[12])) {
-                s2 = strings[3];
-                n = 4;
+                label = strings[3];
+                tier = 4;
             } else if (path.equals(strings[4])) {
-                s2 = strings[17];
-                n = 5;
+                label = strings[17];
+                tier = 5;
             } else if (path.equals(strings[0])) {
-                s2 = strings[18];
-                n = 1;
+                label = strings[18];
+                tier = 1;
             } else {
                 // 其他物品按 NBT 中记录的等级决定
                 CompoundTag tag = itemStack.m_41783_();
                 if (tag != null) {
                     if (tag.m_128441_(strings[22])) {
-                        n = tag.m_128451_(strings[28]);
+                        tier = tag.m_128451_(strings[28]);
                     } else if (tag.m_128441_(strings[9])) {
-                        n = tag.m_128451_(strings[6]);
+                        tier = tag.m_128451_(strings[6]);
                     }
-                    switch (n) {
+                    switch (tier) {
                         case 2: {
-                            s2 = strings[2];
+                            label = strings[2];
                             break;
                         }
                         case 3: {
-                            s2 = strings[15];
+                            label = strings[15];
                             break;
                         }
                         case 4: {
-                            s2 = strings[7];
+                            label = strings[7];
                             break;
                         }
                         case 5: {
-                            s2 = strings[8];
+                            label = strings[8];
                             break;
                         }
                         default: {
-                            s2 = strings[18];
+                            label = strings[18];
                             break;
                         }
                     }
                 }
             }
-            return new TypeInfo(s2, n);
+            return new TypeInfo(label, tier);
         }
         return new TypeInfo(strings[25], 1);
     }

@@ -15,30 +15,28 @@ import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 public class CuriosCheck {
     private static final String requiredModId;
     
-    public static boolean isCurioEquipped(Player player, String carrotId) {
-        boolean c = Flags.bypassChecksFlag;
+    public static boolean isCurioEquipped(Player player, String itemId) {
         // 先检查所需模组是否加载
         boolean loaded = ModList.get().isLoaded(requiredModId);
-        if (c) return loaded;
+        if (Flags.bypassChecksFlag) return loaded;
         if (!loaded) return false;
         // 这里才真正调用 Curios API
-        return searchCurioStacks(player, carrotId);
+        return searchCurioStacks(player, itemId);
     }
     
-    private static boolean searchCurioStacks(final Player p, final String s) {
-        boolean c = Flags.bypassChecksFlag;
-        Optional<ICuriosItemHandler> optional = CuriosApi.getCuriosHelper().getCuriosHandler(p)
+    private static boolean searchCurioStacks(final Player player, final String itemId) {
+        Optional<ICuriosItemHandler> optional = CuriosApi.getCuriosHelper().getCuriosHandler(player)
                 .resolve();
-        if (c) return optional.isPresent();
+        if (Flags.bypassChecksFlag) return optional.isPresent();
         if (optional.isPresent()) {
             ICuriosItemHandler ih = optional.get();
             for (ICurioStacksHandler stacks : ih.getCurios().values()) {
                 IDynamicStackHandler handler = stacks.getStacks();
-                if (c) return false;
+                if (Flags.bypassChecksFlag) return false;
                 
                 for (int i = 0; i < handler.getSlots(); i++) {
-                    boolean boundTo = BnmsrUtils.isBoundTo(handler.getStackInSlot(i), s);
-                    if (c) return boundTo;
+                    boolean boundTo = BnmsrUtils.isBoundTo(handler.getStackInSlot(i), itemId);
+                    if (Flags.bypassChecksFlag) return boundTo;
                     if (boundTo) return true;
                 }
             }

@@ -87,63 +87,62 @@ public class ItemTable {
             return new Variant(strings[28], 0);
         }
         String path = keyName.m_135815_();
-        String str2 = strings[28];
-        int m13g = 0;
+        String type = strings[28];
+        int level = 0;
         if (path.contains(strings[10])) {
-            str2 = strings[10];
-            m13g = 1;
+            type = strings[10];
+            level = 1;
         } else if (path.contains(strings[29])) {
-            str2 = strings[29];
-            m13g = 2;
+            type = strings[29];
+            level = 2;
         } else if (path.contains(strings[22])) {
-            str2 = strings[22];
-            m13g = 3;
+            type = strings[22];
+            level = 3;
         } else if (path.contains(strings[16]) || path.contains(strings[19])) {
-            str2 = strings[19];
-            m13g = 4;
+            type = strings[19];
+            level = 4;
         } else {
             // Fall back to the level stored on the stack
             CompoundTag tag = stack.m_41783_();
             if (tag != null) {
                 if (tag.m_128441_(strings[23])) {
-                    m13g = tag.m_128451_(strings[23]);
+                    level = tag.m_128451_(strings[23]);
                 } else if (tag.m_128441_(strings[4])) {
-                    m13g = tag.m_128451_(strings[4]);
+                    level = tag.m_128451_(strings[4]);
                 }
-                switch (m13g) {
+                switch (level) {
                     case 1:
-                        str2 = strings[10];
+                        type = strings[10];
                         break;
                     case 2:
-                        str2 = strings[29];
+                        type = strings[29];
                         break;
                     case 3:
-                        str2 = strings[22];
+                        type = strings[22];
                         break;
                     case 4:
-                        str2 = strings[19];
+                        type = strings[19];
                         break;
                     default:
-                        str2 = strings[28];
+                        type = strings[28];
                         break;
                 }
             }
         }
-        return new Variant(str2, m13g);
+        return new Variant(type, level);
     }
 
-    public static Item getItem(AmethystKind kind, String TESTBASE) {
-        String[] strArr = VARIANT_ITEMS.get(TESTBASE);
-        if (strArr == null) {
-            strArr = VARIANT_ITEMS.get(strings[6]);
+    public static Item getItem(AmethystKind kind, String type) {
+        String[] row = VARIANT_ITEMS.get(type);
+        if (row == null) {
+            row = VARIANT_ITEMS.get(strings[6]);
         }
-        String str = strArr[kind.ordinal()];
-        Item value = ForgeRegistries.ITEMS.getValue(new ResourceLocation(strings[21], str));
-        return value;
+        String id = row[kind.ordinal()];
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(strings[21], id));
     }
 
-    public static ItemStack createStack(AmethystKind type, String prefix, int i) {
-        Item value = getItem(type, prefix);
+    public static ItemStack createStack(AmethystKind kind, String type, int level) {
+        Item value = getItem(kind, type);
         if (value == null) {
             return ItemStack.f_41583_;
         }
@@ -151,12 +150,12 @@ public class ItemTable {
         String path = ForgeRegistries.ITEMS.getKey(value).m_135815_();
         CompoundTag compoundTag = new CompoundTag();
         if (path.equals(strings[7])) {
-            if (i > 0) {
-                compoundTag.m_128405_(strings[11], i);
+            if (level > 0) {
+                compoundTag.m_128405_(strings[11], level);
             }
         } else if (path.equals(strings[12])) {
-            if (i > 0) {
-                compoundTag.m_128405_(strings[17], i);
+            if (level > 0) {
+                compoundTag.m_128405_(strings[17], level);
             }
         }
         itemStack.m_41751_(compoundTag);

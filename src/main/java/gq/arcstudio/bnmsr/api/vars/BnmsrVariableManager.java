@@ -41,15 +41,15 @@ public class BnmsrVariableManager {
      *
      * @param entity The entity, or null to use the fallback values
      * @param key The variable key
-     * @param markDirty If true, reads the global value; otherwise the per-entity one
+     * @param global If true, reads the global value; otherwise the per-entity one
      * @return The variable value or default
      */
     @SuppressWarnings ("DataFlowIssue")
-    public static String get (Entity entity, String key, boolean markDirty) {
+    public static String get (Entity entity, String key, boolean global) {
         VariableEntry entry = VariableRegistry.find(key).orElse(null);
         if (entry == null) return null;
 
-        if (markDirty) {
+        if (global) {
             if (entry.isGlobal()) {
                 return globalValues.getOrDefault(key, entry.getDefaultValue());
             } else {
@@ -61,8 +61,8 @@ public class BnmsrVariableManager {
                 return fallbackValues.getOrDefault(key, entry.getDefaultValue());
             }
             CompoundTag nbt = entity.getPersistentData();
-            if (!nbt.m_128441_(stuff[5])) return fallbackValues.getOrDefault(key, entry.getDefaultValue());
-            CompoundTag part = nbt.m_128469_(stuff[0]);
+            if (!nbt.m_128441_(strings[5])) return fallbackValues.getOrDefault(key, entry.getDefaultValue());
+            CompoundTag part = nbt.m_128469_(strings[0]);
             if (!part.m_128441_(key)) return fallbackValues.getOrDefault(key, entry.getDefaultValue());
             return part.m_128461_(key);
         }
@@ -74,13 +74,13 @@ public class BnmsrVariableManager {
      * @param entity Entity context for PER_ENTITY type
      * @param key Variable key
      * @param value Value to assign
-     * @param markDirty If true, writes the global value; otherwise the per-entity one
+     * @param global If true, writes the global value; otherwise the per-entity one
      */
-    public static void setValue(Entity entity, String key, String value, boolean markDirty) {
+    public static void setValue(Entity entity, String key, String value, boolean global) {
         VariableEntry entry = VariableRegistry.find(key).orElse(null);
         if (entry == null) return;
 
-        if (markDirty) {
+        if (global) {
             if (!entry.isGlobal()) return;
             globalValues.put(key, value);
             saveGlobalValues();
@@ -92,9 +92,9 @@ public class BnmsrVariableManager {
                 return;
             }
             CompoundTag nbt = entity.getPersistentData();
-            CompoundTag part = nbt.m_128441_(stuff[0]) ? nbt.m_128469_(stuff[0]) : new CompoundTag();
+            CompoundTag part = nbt.m_128441_(strings[0]) ? nbt.m_128469_(strings[0]) : new CompoundTag();
             part.m_128359_(key, value);
-            nbt.m_128365_(stuff[0], part);
+            nbt.m_128365_(strings[0], part);
         }
     }
 
@@ -112,7 +112,7 @@ public class BnmsrVariableManager {
      * Loads global values from the config directory.
      */
     private static void loadGlobalValues() {
-        File file = FMLPaths.CONFIGDIR.get().resolve(stuff[3]).toFile();
+        File file = FMLPaths.CONFIGDIR.get().resolve(strings[3]).toFile();
         if (!file.exists()) return;
         try (FileReader reader = new FileReader(file)) {
             Map<String, String> loaded = gson.fromJson(reader, new TypeToken<Map<String, String>>(){}.getType());
@@ -124,7 +124,7 @@ public class BnmsrVariableManager {
      * Saves global values to the config directory.
      */
     private static void saveGlobalValues() {
-        File file = FMLPaths.CONFIGDIR.get().resolve(stuff[1]).toFile();
+        File file = FMLPaths.CONFIGDIR.get().resolve(strings[1]).toFile();
         try (FileWriter writer = new FileWriter(file)) {
             gson.toJson(globalValues, writer);
         } catch (IOException ignored) {}
@@ -134,7 +134,7 @@ public class BnmsrVariableManager {
      * Loads fallback values from the config directory.
      */
     private static void loadFallbackValues() {
-        File file = FMLPaths.CONFIGDIR.get().resolve(stuff[4]).toFile();
+        File file = FMLPaths.CONFIGDIR.get().resolve(strings[4]).toFile();
         if (!file.exists()) return;
         try (FileReader reader = new FileReader(file)) {
             Map<String, String> loaded = gson.fromJson(reader, new TypeToken<Map<String, String>>(){}.getType());
@@ -146,13 +146,13 @@ public class BnmsrVariableManager {
      * Saves fallback values to the config directory.
      */
     private static void saveFallbackValues() {
-        File file = FMLPaths.CONFIGDIR.get().resolve(stuff[2]).toFile();
+        File file = FMLPaths.CONFIGDIR.get().resolve(strings[2]).toFile();
         try (FileWriter writer = new FileWriter(file)) {
             gson.toJson(fallbackValues, writer);
         } catch (IOException ignored) {}
     }
 
-    private static final String[] stuff;
+    private static final String[] strings;
 
     // Decodes the packed string table, then sets up the maps and loads the stored values.
     static {
@@ -223,7 +223,7 @@ public class BnmsrVariableManager {
                 phase = 0;
             }
         }
-        stuff = decoded;
+        strings = decoded;
         globalValues = new ConcurrentHashMap<>();
         fallbackValues = new ConcurrentHashMap<>();
         gson = new GsonBuilder().setPrettyPrinting().create();

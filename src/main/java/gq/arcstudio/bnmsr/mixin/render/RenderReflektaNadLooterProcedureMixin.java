@@ -80,14 +80,13 @@ public class RenderReflektaNadLooterProcedureMixin {
      * 按头部装备与玩家变量渲染实体的变身形态与孔雀皮肤。
      *
      * @param event 渲染事件。
-     * @param p_entity 待渲染实体。
+     * @param entity 待渲染实体。
      */
-    private static void bnmsr$execute(RenderLivingEvent event, Entity p_entity) {
+    private static void bnmsr$execute(RenderLivingEvent event, Entity entity) {
         // 参数校验。
-        if (p_entity == null)
+        if (entity == null)
             return;
 
-        var entity = p_entity;
         var vars = PlayerVarsHelper.getVars(entity);
         var EquipmentItem = ItemStack.f_41583_;
         if (entity instanceof LivingEntity living)
@@ -107,12 +106,11 @@ public class RenderReflektaNadLooterProcedureMixin {
         // Kleiders引用
         var kleider_context = RenderOptimizer.getContext();
 
-        final var evexpo = event;
-        final var poseStack = evexpo.getPoseStack();
-        final var bufferSource = evexpo.getMultiBufferSource();
-        final var packedLight = evexpo.getPackedLight();
+        final var poseStack = event.getPoseStack();
+        final var bufferSource = event.getMultiBufferSource();
+        final var packedLight = event.getPackedLight();
         final var yaw = entity.m_146908_();
-        final var partialRenderTick = evexpo.getPartialTick();
+        final var partialRenderTick = event.getPartialTick();
 
         // 选出用于动画更新与姿态复制的渲染器：变身时使用空皮肤渲染器，否则使用事件中的玩家渲染器。
         Object renderer_variation = null;
@@ -188,7 +186,7 @@ public class RenderReflektaNadLooterProcedureMixin {
                             var location = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/reflekta.png");
                             new KleidersEntityRenderer(kleider_context, location, model)
                                     .m_7392_(mob, yaw,
-                                            evexpo.getPartialTick(), poseStack, bufferSource, packedLight);
+                                            event.getPartialTick(), poseStack, bufferSource, packedLight);
                         }
                     }
                 }
@@ -197,19 +195,19 @@ public class RenderReflektaNadLooterProcedureMixin {
 
         if (entity instanceof Player && peacock_skin) {
             if (event.getRenderer() instanceof PlayerRenderer r && !(r instanceof KleidersIgnoreCancel)) {
-                var headm = ((PlayerModel) r.m_7200_());
-                KleidersSkinRenderer.hidePlayerModelPiece(headm, 6);
-                KleidersSkinRenderer.hidePlayerModelPiece(headm, 7);
-                KleidersSkinRenderer.hidePlayerModelPiece(headm, 8);
-                KleidersSkinRenderer.hidePlayerModelPiece(headm, 9);
-                KleidersSkinRenderer.hidePlayerModelPiece(headm, 10);
-                KleidersSkinRenderer.hidePlayerModelPiece(headm, 11);
-                KleidersSkinRenderer.hidePlayerModelPiece(headm, 0);
-                KleidersSkinRenderer.hidePlayerModelPiece(headm, 1);
-                KleidersSkinRenderer.hidePlayerModelPiece(headm, 2);
-                KleidersSkinRenderer.hidePlayerModelPiece(headm, 3);
-                KleidersSkinRenderer.hidePlayerModelPiece(headm, 4);
-                KleidersSkinRenderer.hidePlayerModelPiece(headm, 5);
+                var playerModel = r.m_7200_();
+                KleidersSkinRenderer.hidePlayerModelPiece(playerModel, 6);
+                KleidersSkinRenderer.hidePlayerModelPiece(playerModel, 7);
+                KleidersSkinRenderer.hidePlayerModelPiece(playerModel, 8);
+                KleidersSkinRenderer.hidePlayerModelPiece(playerModel, 9);
+                KleidersSkinRenderer.hidePlayerModelPiece(playerModel, 10);
+                KleidersSkinRenderer.hidePlayerModelPiece(playerModel, 11);
+                KleidersSkinRenderer.hidePlayerModelPiece(playerModel, 0);
+                KleidersSkinRenderer.hidePlayerModelPiece(playerModel, 1);
+                KleidersSkinRenderer.hidePlayerModelPiece(playerModel, 2);
+                KleidersSkinRenderer.hidePlayerModelPiece(playerModel, 3);
+                KleidersSkinRenderer.hidePlayerModelPiece(playerModel, 4);
+                KleidersSkinRenderer.hidePlayerModelPiece(playerModel, 5);
                 // skin render
                 int skinLevel = (int) Math.round(vars.peacock_skin_pref);
                 var skin_loc = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/peacock_skin" + Math.max(1, (int) (skinLevel)) + ".png");
