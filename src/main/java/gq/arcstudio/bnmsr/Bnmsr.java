@@ -9,7 +9,6 @@ import gq.arcstudio.bnmsr.commands.BnmsrCommandSystem;
 import gq.arcstudio.bnmsr.init.BnmsrMenus;
 import gq.arcstudio.bnmsr.network.BnmsrPacketHandler;
 import gq.arcstudio.curios.util.BnmsrUtils;
-import gq.arcstudio.bnmsr.world.inventory.SentiMirrorMenu;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.commands.CommandSourceStack;
@@ -17,7 +16,6 @@ import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -181,7 +179,7 @@ public class Bnmsr {
 
             event.enqueueWork(() -> {
                 MenuScreens.m_96206_(
-                        (MenuType<SentiMirrorMenu>) BnmsrMenus.SENTI_MIRROR_MENU.get(),
+                        BnmsrMenus.SENTI_MIRROR_MENU.get(),
                         (SentiMirrorScreen::new)
                 );
             });

@@ -31,7 +31,7 @@ public class VariableCommand implements BnmsrCommand {
 			else{key=args.get(1);sel=args.get(2);compare=args.get(3);}
 		}
 		else throw new IllegalArgumentException();
-		VariableEntry varEntry=(VariableEntry)VariableRegistry.find(key).orElseThrow(()->new IllegalArgumentException(strings[3]));
+		VariableEntry varEntry=VariableRegistry.find(key).orElseThrow(()->new IllegalArgumentException(strings[3]));
 		if(source.isSilent()&&!varEntry.isGlobal())throw new IllegalArgumentException(strings[12]);
 		if(!source.isSilent()&&!varEntry.isPerEntity())throw new IllegalArgumentException(strings[9]);
 		// players without permission level 2 may only target themselves

@@ -72,8 +72,6 @@ public class BnmsrPacketHandler {
 				gq.arcstudio.bnmsr.network.ModePacket::encode,
 				gq.arcstudio.bnmsr.network.ModePacket::decode,
 				gq.arcstudio.bnmsr.network.ModePacket::handle);
-		int state = registrationState;
-
 		INSTANCE.registerMessage(id++,
 				gq.arcstudio.bnmsr.network.ServerboundSentiItemPacket.class,
 				gq.arcstudio.bnmsr.network.ServerboundSentiItemPacket::encode,
@@ -129,7 +127,7 @@ public class BnmsrPacketHandler {
 				gq.arcstudio.bnmsr.network.ClientCommandPacket::write,
 				gq.arcstudio.bnmsr.network.ClientCommandPacket::read,
 				gq.arcstudio.bnmsr.network.ClientCommandPacket::handle);
-		if (state == 0) {
+		if (registrationState == 0) {
 			return;
 		}
 		BnmsrUtils.registrationToggle = !BnmsrUtils.registrationToggle;

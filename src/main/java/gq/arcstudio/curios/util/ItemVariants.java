@@ -122,7 +122,7 @@ public class ItemVariants {
             result = variants.get(strings[14]);
         }
         String id = result[kind.ordinal()];
-        return (Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation(strings[39], id));
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(strings[39], id));
     }
     
     /**

@@ -16,7 +16,6 @@ import java.util.function.Function;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.player.AbstractClientPlayer;
@@ -199,7 +198,7 @@ public class RenderOptimizer {
                     limbSwingAmount = 1.0f;
                 }
             }
-            ((PlayerModel<AbstractClientPlayer>)renderer.m_7200_()).m_6973_(player, limbSwing, limbSwingAmount, bob, netHeadYaw, headPitch);
+            renderer.m_7200_().m_6973_(player, limbSwing, limbSwingAmount, bob, netHeadYaw, headPitch);
         }
     }
     public static void copyModelPoses(HumanoidModel<?> src, Object model) {

@@ -40,7 +40,7 @@ public class PlayerRendererMixin {
     private void bnmsr$onSetModelProperties(AbstractClientPlayer player, CallbackInfo ci) {
         if (player == null) return;
 
-        PlayerModel<?> playerModel = (PlayerModel<?>) (Object) ((PlayerRenderer) (Object) this).m_7200_();
+        PlayerModel<?> playerModel = ((PlayerRenderer) (Object) this).m_7200_();
 
         NastyasMiracleStonesModModVariables.PlayerVariables vars = PlayerVarsHelper.getVars(player);
         

@@ -3,7 +3,6 @@ package gq.arcstudio.bnmsr.mixin.procedure;
 import net.mcreator.nastyasmiraclestonesmod.init.NastyasMiracleStonesModModMobEffects;
 import net.mcreator.nastyasmiraclestonesmod.procedures.AkumaControllingPriIstiechieniiEffiektaProcedure;
 import net.mcreator.nastyasmiraclestonesmod.procedures.SentiControlePriIstiechieniiEffiektaProcedure;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -22,12 +21,12 @@ public class Action1PriOtpuskaniiKlavishiProcedureMixin {
     private static void bnmsr$onAction1(LevelAccessor world, double x, double y, double z, Entity entity, CallbackInfo ci) {
 		boolean flag = false;
         if (entity instanceof LivingEntity livingEntity) {
-            if (livingEntity.m_21023_((MobEffect) NastyasMiracleStonesModModMobEffects.SENTI_CONTROLE.get())) {
-                livingEntity.m_21195_((MobEffect) NastyasMiracleStonesModModMobEffects.SENTI_CONTROLE.get());
+            if (livingEntity.m_21023_(NastyasMiracleStonesModModMobEffects.SENTI_CONTROLE.get())) {
+                livingEntity.m_21195_(NastyasMiracleStonesModModMobEffects.SENTI_CONTROLE.get());
                 flag = true;
             }
-            if (livingEntity.m_21023_((MobEffect) NastyasMiracleStonesModModMobEffects.AMOK_CONTROLLING.get())) {
-                livingEntity.m_21195_((MobEffect) NastyasMiracleStonesModModMobEffects.AMOK_CONTROLLING.get());
+            if (livingEntity.m_21023_(NastyasMiracleStonesModModMobEffects.AMOK_CONTROLLING.get())) {
+                livingEntity.m_21195_(NastyasMiracleStonesModModMobEffects.AMOK_CONTROLLING.get());
                 flag = true;
             }
             if (livingEntity instanceof Player player) {

@@ -29,8 +29,8 @@ public class CheckIfPlayerTransformedProcedureMixin {
         // Server side only: hide the second skin layer when wearing a mask or transformed, if the game rule allows it
         if (entity instanceof Player player && !player.m_9236_().m_5776_()) {
             ItemStack armorStack = player.m_6844_(EquipmentSlot.HEAD);
-            boolean hasMask = (armorStack).m_204117_(ItemTags.create(new ResourceLocation("forge:all_masks")))
-                    || (armorStack).m_204117_(ItemTags.create(new ResourceLocation("forge:villains_masks")));
+            boolean hasMask = armorStack.m_204117_(ItemTags.create(new ResourceLocation("forge:all_masks")))
+                    || armorStack.m_204117_(ItemTags.create(new ResourceLocation("forge:villains_masks")));
 
             player.getCapability(NastyasMiracleStonesModModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                     .ifPresent(capability -> {

@@ -38,7 +38,6 @@ import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
@@ -87,12 +86,8 @@ public class MiraculousesRender1ProcedureMixin {
 
     private static void bnmsr$execute(RenderLivingEvent event, Entity entity) {
         if (entity == null) return;
-        LivingEntityRenderer _renderer = event.getRenderer();
-
-        if (!(_renderer instanceof PlayerRenderer renderer)) return;
-        boolean _shouldSkip = renderer instanceof KleidersIgnoreCancel;
-
-        if (_shouldSkip) return;
+        if (!(event.getRenderer() instanceof PlayerRenderer renderer)) return;
+        if (renderer instanceof KleidersIgnoreCancel) return;
 
         NastyasMiracleStonesModModVariables.PlayerVariables _vars =
                 PlayerVarsHelper.getVars(entity);
@@ -376,7 +371,7 @@ public class MiraculousesRender1ProcedureMixin {
 
         EntityModel model = RenderOptimizer.getOrCreateModel(modelKey, p -> {
             try {
-                return (EntityModel) modelClass.getConstructor(ModelPart.class).newInstance(p);
+                return modelClass.getConstructor(ModelPart.class).newInstance(p);
             } catch (Exception e) {
                 return null;
             }

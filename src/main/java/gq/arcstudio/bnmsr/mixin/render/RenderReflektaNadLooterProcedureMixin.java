@@ -19,8 +19,6 @@ import net.mcreator.nastyasmiraclestonesmod.entity.TestCloneEntity;
 import net.mcreator.nastyasmiraclestonesmod.init.NastyasMiracleStonesModModAttributes;
 import net.mcreator.nastyasmiraclestonesmod.init.NastyasMiracleStonesModModItems;
 import net.mcreator.nastyasmiraclestonesmod.procedures.RenderReflektaNadLooterProcedure;
-import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
@@ -137,7 +135,7 @@ public class RenderReflektaNadLooterProcedureMixin {
                 if (event.getRenderer() instanceof PlayerRenderer r && !(r instanceof KleidersIgnoreCancel)) {
                     var location = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/spectrallooter_ghost.png");
                     var model = RenderOptimizer.<ModelSpectralLooter>getOrCreateModel(ModelSpectralLooter.LAYER_LOCATION, ModelSpectralLooter::new);
-                    RenderOptimizer.copyModelPoses(((HumanoidModel) ((PlayerRenderer) renderer_variation).m_7200_()), model);
+                    RenderOptimizer.copyModelPoses(((PlayerRenderer) renderer_variation).m_7200_(), model);
                     RenderOptimizer.render(model, "spectral_looter", location,
                             entity, yaw, partialRenderTick, poseStack, bufferSource, packedLight);
                 }
@@ -149,7 +147,7 @@ public class RenderReflektaNadLooterProcedureMixin {
                 if (event.getRenderer() instanceof PlayerRenderer r && !(r instanceof KleidersIgnoreCancel)) {
                     var location = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/reflekta.png");
                     var model = RenderOptimizer.<ModelReflekta>getOrCreateModel(ModelReflekta.LAYER_LOCATION, ModelReflekta::new);
-                    RenderOptimizer.copyModelPoses(((HumanoidModel) ((PlayerRenderer) renderer_variation).m_7200_()), model);
+                    RenderOptimizer.copyModelPoses(((PlayerRenderer) renderer_variation).m_7200_(), model);
                     RenderOptimizer.render(model, "reflekta", location,
                             entity, yaw, partialRenderTick, poseStack, bufferSource, packedLight);
                 }
@@ -158,7 +156,7 @@ public class RenderReflektaNadLooterProcedureMixin {
                     if (event.getRenderer() instanceof PlayerRenderer r && !(r instanceof KleidersIgnoreCancel)) {
                         var location = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/monsieur_glamor.png");
                         var model = RenderOptimizer.<ModelMonsieur_Glamor>getOrCreateModel(ModelMonsieur_Glamor.LAYER_LOCATION, ModelMonsieur_Glamor::new);
-                        RenderOptimizer.copyModelPoses((HumanoidModel) ((PlayerRenderer) renderer_variation).m_7200_(), model);
+                        RenderOptimizer.copyModelPoses(((PlayerRenderer) renderer_variation).m_7200_(), model);
                         RenderOptimizer.render(model, "glamor", location,
                                 entity, yaw, partialRenderTick, poseStack, bufferSource, packedLight);
                     }
@@ -210,7 +208,7 @@ public class RenderReflektaNadLooterProcedureMixin {
                 KleidersSkinRenderer.hidePlayerModelPiece(playerModel, 5);
                 // skin render
                 int skinLevel = (int) Math.round(vars.peacock_skin_pref);
-                var skin_loc = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/peacock_skin" + Math.max(1, (int) (skinLevel)) + ".png");
+                var skin_loc = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/peacock_skin" + Math.max(1, skinLevel) + ".png");
                 RenderOptimizer
                         .<AbstractClientPlayer>getOrCreateSkinRenderer(skin_loc, entity instanceof AbstractClientPlayer player && player.m_108564_().equals("slim"))
                         .m_7392_((AbstractClientPlayer) entity, yaw, partialRenderTick, poseStack, bufferSource, packedLight);
@@ -218,14 +216,14 @@ public class RenderReflektaNadLooterProcedureMixin {
 
             // eyes render, even skin not rendered
             int eyeLevel = Math.max(1, (int) Math.round(vars.peacock_eyes_pref));
-            var eyes_loc = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/peacock_eyes" + Math.max(1, (int) (eyeLevel)) + ".png");
+            var eyes_loc = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/peacock_eyes" + Math.max(1, eyeLevel) + ".png");
             // oculus 为真时以眼睛模型渲染，否则以皮肤渲染器叠加眼睛贴图
             if (vars.oculus) {
                 // 准备眼睛所用的渲染类型
                 var block_layer = RenderType.m_110431_(eyes_loc);
                 if (event.getRenderer() instanceof PlayerRenderer r && !(r instanceof KleidersIgnoreCancel)) {
                     var model = RenderOptimizer.<Modelpeacock_eyes>getOrCreateModel(Modelpeacock_eyes.LAYER_LOCATION, Modelpeacock_eyes::new);
-                    RenderOptimizer.copyModelPoses((HumanoidModel) ((PlayerRenderer) renderer_variation).m_7200_(), model);
+                    RenderOptimizer.copyModelPoses(((PlayerRenderer) renderer_variation).m_7200_(), model);
                     RenderOptimizer.<Modelpeacock_eyes>render(model, "peacock_eyes_" + eyeLevel, eyes_loc,
                             entity, yaw, partialRenderTick, poseStack, (requestedType) -> bufferSource.m_6299_(block_layer), packedLight);
                 }
@@ -247,7 +245,7 @@ public class RenderReflektaNadLooterProcedureMixin {
                         if ((Object) p instanceof Mob mob) {
                             {
                                 int skinLevel = Math.max(1, (int) Math.round(cloneSkin));
-                                var loc = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/peacock_skin" + Math.max(1, (int) (skinLevel)) + ".png");
+                                var loc = new ResourceLocation("nastyas_miracle_stones_mod:textures/entities/peacock_skin" + Math.max(1, skinLevel) + ".png");
                                 var model = RenderOptimizer.<Modelclone_skin2>getOrCreateModel(Modelclone_skin2.LAYER_LOCATION, Modelclone_skin2::new);
                                 RenderOptimizer.render(model, "clone_skin2_" + skinLevel, loc,
                                         mob, yaw, partialRenderTick, poseStack, bufferSource, packedLight);

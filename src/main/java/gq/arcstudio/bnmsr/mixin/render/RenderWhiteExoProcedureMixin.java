@@ -163,7 +163,7 @@ public class RenderWhiteExoProcedureMixin {
                     _light = 0xF000F0;
 
                 RenderOptimizer.setupModelAnim(playerRenderer, _clientPlayer, partialTicks);
-                PlayerModel _baseModel = (PlayerModel) playerRenderer.m_7200_();
+                PlayerModel _baseModel = playerRenderer.m_7200_();
                 //Now rendering all models on a player
 
 

@@ -103,10 +103,8 @@ public class CircularOptionsOverlay extends Screen {
             this.ticks++;
         }
 
-        boolean isKeyDown = isKeyPressed(this.key);
-
         // 按键松开时关闭界面并确认选择
-        if (!isKeyDown) {
+        if (!isKeyPressed(this.key)) {
             this.m_7379_();
             return;
         }
