@@ -164,7 +164,7 @@ public class RenderOptimizer {
         String key = skinPath.toString()
                 + (slim ?
                 stringTable[7] :
-                stringTable[0xa]);
+                stringTable[10]);
         return skinRenderers.computeIfAbsent(key, k -> new KleidersSkinRenderer(getContext(),
                 slim,
                 skinPath));

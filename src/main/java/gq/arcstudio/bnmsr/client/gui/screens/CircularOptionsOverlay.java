@@ -113,7 +113,7 @@ public class CircularOptionsOverlay extends Screen {
     public static boolean isKeyPressed(InputConstants.Key key) {
         long windowHandle = Minecraft.m_91087_().m_91268_().m_85439_();
         if (key.m_84868_() == InputConstants.Type.MOUSE) {
-            return GLFW.glfwGetMouseButton(windowHandle, key.m_84873_()) == 1;
+            return GLFW.glfwGetMouseButton(windowHandle, key.m_84873_()) == GLFW.GLFW_PRESS;
         } else {
             return InputConstants.m_84830_(windowHandle, key.m_84873_());
         }
