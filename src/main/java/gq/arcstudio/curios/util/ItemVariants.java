@@ -128,7 +128,7 @@ public class ItemVariants {
     /**
      * 创建带NBT标签的ItemStack
      */
-    public static ItemStack createStack(LimeKind kind, String skinName, int tex) {
+    public static ItemStack createStack(LimeKind kind, String skinName, int index) {
         Item item = getItem(kind, skinName);
         if (item == null) return ItemStack.f_41583_;
         
@@ -137,9 +137,9 @@ public class ItemVariants {
         CompoundTag tag = new CompoundTag();
         
         if (pathName.equals(strings[37])) {
-            tag.m_128405_(strings[36], tex + 1);
+            tag.m_128405_(strings[36], index + 1);
         } else if (pathName.equals(strings[35])) {
-            tag.m_128405_(strings[46], tex + 1);
+            tag.m_128405_(strings[46], index + 1);
         }
         
         // 根据类型确定写入的名称

@@ -26,7 +26,7 @@ public abstract class ServerPlayerMixin {
         if (!"true".equalsIgnoreCase(BnmsrVariableManager.get(player, "specialControlSenti", false))) {
             return player.m_5833_();
         }
-        if (player.m_5833_() && (Object) player.f_36096_ instanceof AbstractContainerMenu mObj && mObj.getClass().getName().contains("Senti")) return false;
+        if (player.m_5833_() && (Object) player.f_36096_ instanceof AbstractContainerMenu menu && menu.getClass().getName().contains("Senti")) return false;
         return player.m_5833_();
     }
 
