@@ -122,8 +122,4 @@ public class ItemTiers {
                 { nameTable[4], nameTable[15], nameTable[1], nameTable[0] },
                 { nameTable[19], nameTable[30], nameTable[1], nameTable[0] } };
     }
-
-    public ItemTiers() {
-        super();
-    }
 }
